@@ -1,0 +1,748 @@
+package com.genexus.uifactory;
+
+import com.genexus.Application;
+import com.genexus.ClientPreferences;
+import com.genexus.PrivateUtilities;
+import com.genexus.platform.NativeFunctions;
+import com.genexus.ui.GXColumna;
+import com.genexus.ui.GXComboBox;
+import com.genexus.ui.GXPanel;
+import com.genexus.ui.GXWorkpanel;
+import com.genexus.ui.IGXSubfile;
+import com.genexus.ui.wpasswordprompter;
+import com.genexus.util.FastVector;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * <p>Factory Class to obtain factories for each supported UI platform.</p>
+ * <p>
+ * The factory classes implement the IUIFactory interface and all components
+ * created based on the UI platform must implement the interface corresponding to the platform.
+ * <br>
+ * For example all Swing components implements the interfaces IXXXX corresponding to Swing
+ * while AWT components implements interface IXXXX corresponding to AWT analogous
+ * swing but not equal.
+ * @see com.genexus.uifactory.IUIFactory
+ */
+public final class UIFactory
+{
+	// Each factory is in charge to create the UI elements passing an element that implements
+	// the IUIFactory interface
+	private static IUIFactory ui;
+
+	private static boolean isWFC = false;
+	private static boolean isJFC = false;
+	private static boolean isAWT = false;
+
+	private final static String awtFactory	= "com.genexus.uifactory.awt.AWTUIFactory";
+	private final static String jfcFactory	= "com.genexus.uifactory.jfc.JFCUIFactory";
+	private final static String wfcFactory	= "com.genexus.uifactory.wfc.WFCUIFactory";
+
+	/**
+	 * Read when each GXButton is created, so changing it affects only buttons created afterwards.
+	 */
+	public static boolean isManagingFocus = true;
+
+	/**
+	 * Runs once, when the class is first used, so the preference is read only at that moment and
+	 * the factory never changes afterwards. A preferred UI of 1 keeps the AWT default. Any value
+	 * outside 0 to 3 also builds the AWT factory but leaves all three flags false.
+	 */
+	static
+	{
+		/*
+		* The factory is chosen from the client's preferred UI:
+		* 0 = best available, 1 = AWT, 2 = JFC, 3 = WFC. Any other value uses AWT.
+		*/
+		String factoryClass = awtFactory;
+		ClientPreferences cliprefs;
+		cliprefs = Application.getClientContext().getClientPreferences();
+
+		if ( cliprefs.getPREFERRED_UI() == 0)
+		{
+			// getBestUI both picks the class name and sets the matching flag, so its result must
+			// not be replaced by the default here.
+			factoryClass = getBestUI();
+		}
+		else if (cliprefs.getPREFERRED_UI() == 2)
+		{
+			factoryClass = jfcFactory;
+			isJFC = true;
+		}
+		else if (cliprefs.getPREFERRED_UI() == 1)
+		{
+			isAWT = true;
+		}
+		else if (cliprefs.getPREFERRED_UI() == 3)
+		{
+			factoryClass = wfcFactory;
+			isWFC = true;
+		}
+		try
+		{
+
+				// The factory class is loaded by name, so the build only needs the platform the
+				// client actually selects.
+				Class factory =  Class.forName(factoryClass);
+				ui = (IUIFactory) factory.newInstance();
+		}
+		catch (Exception e)
+		{
+			// InternalError is an Error, so it leaves the static initializer unwrapped. The class
+			// then stays uninitialized, and any later use of UIFactory fails rather than running
+			// with a null ui.
+			InternalError er = new InternalError("Can't select UI to use");
+			throw er;
+		}
+	}
+
+
+	/**
+	 * Get the string that represents the Factory in use
+	 * @return String containing "AWT", "JFC" or "WFC"
+	 */
+	public static String getUIName()
+	{
+		// WFC is checked before JFC. When no flag is set, as with an out-of-range preference, the
+		// name is "AWT", which matches the factory actually built.
+		if (isWFC())
+			return "WFC";
+		else if (isJFC())
+			return "JFC";
+		else
+			return "AWT";
+	}
+
+	/**
+	 * Check if JFC factory is the default one
+	 * @return boolean The JFC is default factory
+	 */
+	public static boolean isJFC()
+	{
+		return isJFC;
+	}
+
+	/**
+	 * Check if AWT factory is the default one
+	 * @return boolean The AWT is default factory
+	 */
+	public static boolean isAWT()
+	{
+		return isAWT;
+	}
+
+	/**
+	 * Check if WFC factory is the default one
+	 * @return boolean The WFC is default factory
+	 */
+	public static boolean isWFC()
+	{
+		return isWFC;
+	}
+
+	public static boolean isEventsNewThread()
+	{
+		return ui.isEventsNewThread();
+	}
+
+	/**
+	 * Execute a runnable task in Event Dispatch Thread
+	 * @param runnable java Runnable object
+	 */
+	public static void invokeLater(Runnable runnable)
+	{
+		// ui is always non-null once the class has loaded, because the static block throws
+		// otherwise.
+		ui.invokeLater(runnable);
+	}
+
+	/**
+	 * Execute a runnable task in the event thread related to the given event
+	 */
+	public static void invokeInEventThread(Object evnt, java.lang.Runnable doRun)
+	{
+		ui.invokeInEventThread(evnt, doRun);
+	}
+
+	/**
+	 * Executes a runnable task in the event thread of the UI in use
+	 * (AWT, JFC or WFC) and waits for it
+	 */
+	public static void invokeAndWait(Runnable runnable)
+	{
+		ui.invokeAndWait(runnable);
+	}
+
+	/**
+	 * Creates a component to manage subfile images
+	 * @return ISubfileImage interface
+	 */
+	public static ISubfileImage getSubfileImage()
+	{
+		return ui.getSubfileImage();
+	}
+
+	/**
+	 * The order WFC, JFC, AWT means the first toolkit whose marker class is present wins. On
+	 * Netscape WFC is never chosen, even if the class is present. Calling this again only
+	 * recomputes the flags. The factory already created in the static block is not replaced.
+	 */
+	static public String getBestUI()
+	{
+		//Netscape does not have native WFC support like IE does
+		if (NativeFunctions.isNetscape())
+			isWFC = false;
+		else
+			isWFC = PrivateUtilities.isClassPresent("com.ms.wfc.ui.Form");
+
+		if (isWFC)
+			return wfcFactory;
+
+		isJFC = PrivateUtilities.isClassPresent("javax.swing.JFrame");
+		if (isJFC)
+			return jfcFactory;
+
+		// Reached only when neither WFC nor Swing classes are available. AWT is the fallback that
+		// needs no probe.
+		isAWT = true;
+		return awtFactory;
+	}
+
+	public static IToolBar getToolBar()
+	{
+		return ui.getToolBar();
+	}
+
+	public static IToolBarButton getToolBarButton(String label, String image, String action, boolean separateraoverride, boolean enabled)
+	{
+		return ui.getToolBarButton(label, image, action, separateraoverride, enabled);
+	}
+
+
+
+	public static IMenuBar getMenuBar()
+	{
+		return ui.getMenuBar();
+	}
+
+	public static IMenuItem getMenuItem(String name, String shortcut, String accelerator, int idx, boolean doDisableChanged, boolean enabled, boolean visible)
+	{
+		// Level 0 is the default for callers that don't give a nesting level.
+		return getMenuItem(name, shortcut, accelerator, idx, doDisableChanged, enabled, visible, 0);
+	}
+
+	public static IMenuItem getMenuItem(String name, String shortcut, String accelerator, int idx, boolean doDisableChanged, boolean enabled, boolean visible, int level)
+	{
+		return ui.getMenuItem(name, shortcut, accelerator, idx, doDisableChanged, enabled, visible, level);
+	}
+
+	public static IMenu getMenu(String name, String shortcut, String accelerator, int idx, boolean doDisableChanged)
+	{
+		return ui.getMenu(name, shortcut, accelerator, idx, doDisableChanged);
+	}
+
+	public static IFrame getActiveFrame()
+	{
+		return null;
+	}
+
+	public static void setActiveFrame(IFrame frame)
+	{
+	}
+
+	/**
+	* Creates a GUI component to manage Tabs for the UI being used for this application
+	*/
+	public static ITabControl getTabControl(int maxCharsPerTab, int delta, int ctrlType, int style, int height, boolean useFront)
+	{
+		return ui.getTabControl(maxCharsPerTab, delta, ctrlType, style, height, useFront);
+	}
+
+	/**
+	 * Get a container Panel.
+	 * @return Panel containing other components.
+	 */
+	public static IPanel getPanel()
+	{
+		return ui.getPanel();
+	}
+
+	/**
+	 * Get a container Window. Note: The window is not visible until some one
+	 * calls the method <code>setVisible</code>.
+	 * @return Window containing other components.
+	 */
+	public static IFrame getFrame(boolean isPanel)
+	{
+		return ui.getFrame(isPanel);
+	}
+
+	/**
+	 * Get a container Window. Note: The window is not visible until some one
+	 * calls the method <code>setVisible</code>.
+	 * @return Window containing other components.
+	 */
+	public static IFrame getFrame(boolean isPanel, boolean hasSysMenu)
+	{
+		return ui.getFrame(isPanel, hasSysMenu);
+	}
+
+	/**
+	 * Get a container Window. Note: The window is not visible until some one
+	 * calls the method <code>setVisible</code>.
+	 * @return Window containing other components.
+	 */
+	public static IFrame getFrame(String title)
+	{
+		return ui.getFrame(title);
+	}
+
+	/**
+	 * Get the layout manager to order the content of a container.
+	 * @param component Component to set the layout manager
+	 * @param layoutType A type the layout manager.
+	 * @param constraints The layout constraints
+	 */
+	public static ILayoutManager getLayoutManager(IContainer component, int layoutType, int constraints)
+	{
+		return ui.getLayoutManager(component, layoutType, constraints);
+	}
+
+	/**
+	 * Get a button.
+	 * @param	title	The button's title.
+	 */
+	public static IButton getButton(String title)
+	{
+		return ui.getButton(title);
+	}
+
+	/**
+	* Creates a scrollbar
+	*/
+	public static IScrollbar getScrollbar( int x, int y, int width, int height, int maximum)
+	{
+		return ui.getScrollbar(x,y,width,height, maximum);
+	}
+
+	/**
+	 * Creates a GXLabel that can be used in GXPanels
+	 * @param parentPanel where the GXLabel will be added
+	 * @param stringToDisplay
+	 * @param alignment
+	 * @param border
+	 * @param bgcol
+	 * @return a GXLabel
+	 */
+	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int alignment, boolean border, int bgcol)
+	{
+		return ui.getLabel(parentPanel, stringToDisplay, alignment, border, bgcol);
+	}
+	
+	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int xPos, int yPos,
+			int width, IFont font, boolean border, int borderColor, int bgcol, int fgcol, int alignment, int multilines)
+	{
+		return ui.getLabel(parentPanel, stringToDisplay, xPos, yPos, width, font, border, borderColor, bgcol, fgcol, alignment, multilines);
+	}
+
+	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int xPos, int yPos, int length, IFont font)
+	{
+		return ui.getLabel(parentPanel, stringToDisplay, xPos, yPos, length, font);
+	}
+
+	public static IGXButton getGXButton(GXPanel parentPanel, String caption, int xPos, int yPos, int width, int height)
+	{
+		// On JDK 1.4 or later, buttons are always focus traversable. On older JDKs, buttons take
+		// part in focus traversal only while the application is not managing focus itself.
+		IGXButton button = ui.getGXButton(parentPanel, caption, xPos, yPos, width, height);
+
+		//Control de eventos (antes de JDK 1.4 anulamos el foco en los botones si se maneja el foco)
+		if (NativeFunctions.is14orGreater())
+			button.setFocusTraversable(true);
+		else	
+			button.setFocusTraversable(!isManagingFocus); 
+
+		return button;
+	}
+
+	public static IGXButton getGXButton(GXPanel parentPanel, String caption, int xPos, int yPos, int width, int height, IFont font)
+	{
+		// Same focus rule as the overload without a font.
+		IGXButton button = ui.getGXButton(parentPanel, caption, xPos, yPos, width, height, font);
+
+		//Control de eventos (antes de JDK 1.4 anulamos el foco en los botones si se maneja el foco)
+		if (NativeFunctions.is14orGreater())
+			button.setFocusTraversable(true);
+		else			
+			button.setFocusTraversable(!isManagingFocus);
+
+		return button;
+	}
+
+	/**
+	 * Returns an instance of an IChoice based on a static gui factory
+	 */
+	public static IChoice getChoice()
+	{
+		return ui.getChoice();
+	}
+
+	public static GXComboBox getGXTreeControl(GXComboBox primaryCombo, String groupField, IGXButton[] buttons, GXWorkpanel trn)
+	{
+		return ui.getGXTreeControl(primaryCombo, groupField, buttons, trn);
+	}
+
+	/**
+	 * Returns an instance of an IList based on a static gui factory
+	 */
+	public static IList getList()
+	{
+		return ui.getList();
+	}
+
+	/**
+	 * Get a checkbox.
+	 * @param safeCaption The text to be shown in the checkbox.
+	 */
+	public static ICheckbox getCheckbox(String safeCaption)
+	{
+		return ui.getCheckbox(safeCaption);
+	}
+
+	public static IGXImage getGXImage(GXPanel parentPanel, String stringToDisplay, int maxSizeMode, int maxWidth, int maxHeight, int buttons)
+	{
+		return ui.getGXImage(parentPanel, stringToDisplay, maxSizeMode, maxWidth, maxHeight, buttons);
+	}
+
+	public static ITextArea getTextArea(String text, int height, int width, int style, GXPanel panel)
+	{
+		return ui.getTextArea(text, height, width, style, panel);
+	}
+
+	public static ITextArea getTextField(int length)
+        {
+		return ui.getTextField(length);
+	}
+
+	public static IPasswordField getPasswordField(int length)
+        {
+		return ui.getPasswordField(length);
+	}
+
+	public static IGXRadioButton getGXRadioButton(String label, int initialValue, IGXRectangle r, GXPanel panel, int gr, int accessCode, int xPos, int yPos)
+	{
+		return ui.getGXRadioButton(label, initialValue, r, panel, gr, accessCode, xPos, yPos);
+	}
+
+	public static IGXRectangle getGXRectangle(GXPanel container, int boundsType, int oldColor, int color, int shadowLevel, int constraints, int dummy, int bounds, int border)
+	{
+		return ui.getGXRectangle(container, boundsType, oldColor, color, shadowLevel, constraints, dummy, bounds, border);
+	}
+
+
+	public static void doEvents()
+	{
+		ui.doEvents();
+	}
+
+	public static void loopEvents()
+	{
+		ui.loopEvents();
+	}
+
+
+
+	/**
+	 * Checks if a component is a combo box of the UI in use
+	 * @param component The component to check.
+	 */
+	public static boolean isCombobox(Object component)
+	{
+		return ui.isCombobox(component);
+	}
+
+	public static boolean isRadioButton(Object component)
+	{
+		return ui.isRadioButton(component);
+	}
+
+	public static boolean isSubfile(Object component)
+	{
+		return ui.isSubfile(component);
+	}
+
+	public static boolean isTextArea(Object component)
+	{
+		return ui.isTextArea(component);
+	}
+
+	public static boolean isButton(Object component)
+	{
+		return ui.isButton(component);
+	}
+
+	public static int getColor(int nColor, int colorMask, int offset)
+	{
+		return ui.getColor(nColor, colorMask, offset);
+	}
+
+	public static int getColor(int nColor)
+	{
+		return ui.getColor(nColor);
+	}
+
+	public static IColorConstants getColorConstants()
+	{
+		return ui.getColorConstants();
+	}
+
+	public static void repaintComponent(IComponent iComponent)
+	{
+		ui.repaintComponent(iComponent);
+	}
+
+        public static IFont getFont(String name, int fontStyle, int height)
+        {
+            return ui.getFont(name, fontStyle, height);
+	}
+
+
+	public static IKeyCodes getKeyCodes()
+	{
+		return ui.getKeyCodes();
+	}
+
+	public static void setFontBold(IComponent iComponent, int fontStyle)
+	{
+		ui.setFontBold(iComponent, fontStyle);
+	}
+
+	public static void setFontItalic(IComponent iComponent, int fontStyle)
+	{
+		ui.setFontItalic(iComponent, fontStyle);
+	}
+
+	public static void setFontUnderline(IComponent iComponent, int fontStyle)
+	{
+		ui.setFontUnderline(iComponent, fontStyle);
+	}
+
+	public static void setFontStrikethru(IComponent iComponent, int fontStyle)
+	{
+		ui.setFontStrikethru(iComponent, fontStyle);
+	}
+
+	public static void setFontName(IComponent iComponent, String fontName)
+	{
+		ui.setFontName(iComponent, fontName);
+	}
+
+	public static void setFontSize(IComponent iComponent, int value)
+	{
+		ui.setFontSize(iComponent, value);
+	}
+
+	public static int getFontWidth(IFont font)
+	{
+		return ui.getFontWidth(font);
+	}
+
+	public static int getFontHeight(IFont font)
+	{
+		return ui.getFontHeight(font);
+	}
+
+	public static boolean isNativeModal()
+	{
+		return ui.isNativeModal();
+	}
+
+	public static IItemEvent getItemEvent(Object event)
+	{
+		return ui.getItemEvent(event);
+	}
+
+	public static IActionEvent getActionEvent(Object event,int actionId, String actionCommand)
+	{
+		return ui.getActionEvent(event, actionId, actionCommand);
+	}
+
+	public static int getDialogBox(Object owner, String title, String strMessage, String btnOkTitle, String btnCancelTitle, int buttonsType)
+	{
+		return ui.getDialogBox(owner, title, strMessage, btnOkTitle, btnCancelTitle, buttonsType);
+	}
+
+	public static  IRadioButtonGroup getRadioButtonGroup()
+	{
+		return ui.getRadioButtonGroup();
+	}
+
+	public static  boolean isParentVisible(IComponent control)
+	{
+		return ui.isParentVisible(control);
+	}
+
+	public static  IRadioButton getRadioButton(String label)
+	{
+		return ui.getRadioButton(label);
+	}
+
+	public static  ISubfile getSubfile(GXColumna[] columns, FastVector DescriptorsTable, int MaxLineas, int borderType, int width, int height, int scrollbarType, int borderRadius, IGXSubfile linkedSubfile)
+	{
+		return ui.getSubfile(columns, DescriptorsTable, MaxLineas, borderType, width, height, scrollbarType, borderRadius, linkedSubfile);
+	}
+
+	public static ClientPreferences getClientPreferences()
+	{
+                // Looked up on every call rather than cached, so it reflects the current client
+                // context.
+                return Application.getClientContext().getClientPreferences();
+	}
+
+	/**
+	 * Returns the given image's name, trimmed. A <code>.bmp</code> name is replaced by
+	 * its <code>.gif</code> counterpart according to the Image Substitution preference.
+	 */
+	public static String getImageName(String gifImage)
+	{
+		// A null name throws NullPointerException here. Names without a .bmp extension are
+		// returned trimmed and otherwise unchanged.
+		gifImage = gifImage.trim();
+		if ( PrivateUtilities.hasExtension( gifImage, "bmp" ) )
+		{
+			// Image Substitution 0 keeps the .bmp name. 1 switches to .gif without checking that
+			// the file exists. Any other value uses the .gif only if it can be found.
+			if ( getClientPreferences().getIMAGE_SUBST() == 0)
+			{
+				return gifImage;
+			}
+			else if ((Application.getClientContext().getClientPreferences().getIMAGE_SUBST()) == 1)
+			{
+				gifImage = PrivateUtilities.setExtension(gifImage, "gif");
+
+			}
+			else
+			{
+				// Try GIF else just take the given value
+				String stemplate = PrivateUtilities.setExtension(gifImage, "gif");
+
+				// Without an applet, the .gif is looked up as a local file. A relative name
+				// resolves against the process working directory.
+				if (Application.getApplet() == null)
+				{
+					java.io.File fGif = new java.io.File(stemplate);
+					if (fGif.exists())
+					{
+						return stemplate;
+					}
+				}
+				else
+				{
+					try
+					{
+						// Inside an applet, the name is appended to the applet code base. The .gif
+						// counts as found only if the URL can be opened, and any failure falls
+						// back to the trimmed .bmp name.
+						URL url = new URL( Application.getApplet().getCodeBase() + stemplate);
+						url.openStream();
+						return stemplate;
+					}
+					catch (Exception e)
+					{
+						// GIF not reachable, keep the given name
+					}
+				}
+			}
+		}
+		// Reached with the .bmp name when a substitution check failed, or with the .gif name under
+		// preference 1.
+		return gifImage;
+
+	}
+
+        public static String[] gxselmulfiles (String title, String types,String ext, String rootpath, long flags)
+        {
+            return ui.gxselmulfiles(title, types, ext, rootpath, flags);
+        }
+
+
+        public static void gxselcolor(int[] arrayIntRef0,int c)
+        {
+            ui.gxselcolor(arrayIntRef0, c);
+        }
+
+        public static void gxnewfile(String[] arrayStringRef0, String fname , String types , String ext , String rootpath)
+        {
+            ui.gxnewfile(arrayStringRef0, fname , types , ext , rootpath);
+        }
+
+        public static void gxselfile(String[] arrayStringRef0, String fname , String types ,String ext , String rootpath , long flags)
+        {
+            ui.gxselfile(arrayStringRef0, fname , types , ext , rootpath , flags);
+        }
+
+        public static void gxselpict(String[] arrayStringRef0, String types ,String ext , String rootpath , String filename)
+        {
+            ui.gxselpict(arrayStringRef0, types ,ext , rootpath , filename);
+        }
+
+        public static void gxselprn(String[] arrayStringRef0)
+        {
+            ui.gxselprn(arrayStringRef0);
+        }
+
+        public static void gxseldir(String[] arrayStringRef0, String options, String initialpath)
+        {
+            ui.gxseldir(arrayStringRef0, options, initialpath);
+        }
+
+        public static void gxselfont(String[] arrayStringRef0,double[] arrayStringRef1,String[] arrayStringRef2)
+        {
+            ui.gxselfont(arrayStringRef0, arrayStringRef1, arrayStringRef2);
+        }
+
+	public static double gxcalculate()
+	{
+	    return ui.gxcalculate();
+        }
+
+	/**
+	 * Get a tab page
+	 * @return ITabPage Information Page
+	 */
+	public static ITabPage getTabPage(ITabControl owner, GXPanel g, String label, int cantCols, int cantLdgCol)
+	{
+		return ui.getTabPage(owner,g, label, cantCols, cantLdgCol);
+	}
+
+	public static boolean isEventDispatchThread(Object event)
+	{
+		return ui.isEventDispatchThread(event);
+	}
+
+
+	public static wpasswordprompter promptPassword(int len) 
+	{
+		return ui.promptPassword(len);
+	}
+
+	public static void disableMDIClose()
+	{
+		ui.disableMDIClose();
+	}
+
+	public static void disableMDIMaximize()
+	{
+		// This wrapper's name drops the "Button" suffix used by the factory method.
+		ui.disableMDIMaximizeButton();
+	}
+
+	public static void disableMDIMinimize()
+	{
+		// This wrapper's name drops the "Button" suffix used by the factory method.
+		ui.disableMDIMinimizeButton();
+	}
+	
+}
