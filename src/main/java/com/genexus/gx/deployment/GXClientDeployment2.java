@@ -1013,7 +1013,7 @@ public class GXClientDeployment2 {
          makeFTPPath(targetDir + s.depsPath + separator);
          // FILES.INI is fetched into the working directory, updated there, uploaded back, and the
          // local copy is then deleted.
-         GXFTP.get(targetDir + "FILES.INI", ".\\", "binary");
+         GXFTP.get(targetDir + "FILES.INI", "./", "binary");
          OrderedParseINI d = new OrderedParseINI("FILES.INI");
          d.setProperty("Applications", s.appName, FILES_INI_VERSION + ";" + s.version + ";" + s.description + ";" + s.vendor + ";" + appName);
          d.save();

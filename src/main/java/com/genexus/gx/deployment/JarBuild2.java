@@ -18,9 +18,6 @@ import java.util.zip.CheckedOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import sun.misc.BASE64Encoder;
-import sun.misc.CharacterEncoder;
-
 /**
  * Builds a jar whose manifest lists a SHA and an MD5 digest for every entry. The manifest is
  * written as the last entry.
@@ -82,11 +79,11 @@ public class JarBuild2
 				manifest.write(getBytes("Digest-Algorithms: SHA MD5"));
 				MessageDigest sha = MessageDigest.getInstance("SHA");
 				sha.update(buf);
-				manifest.write(getBytes("SHA-Digest: " + ((CharacterEncoder)new BASE64Encoder()).encode(sha.digest())));
+				manifest.write(getBytes("SHA-Digest: " + java.util.Base64.getEncoder().encodeToString(sha.digest())));
 
 				MessageDigest md5 = MessageDigest.getInstance("MD5");
 				md5.update(buf);
-				manifest.write(getBytes("MD5-Digest: " + ((CharacterEncoder)new BASE64Encoder()).encode(md5.digest())));
+				manifest.write(getBytes("MD5-Digest: " + java.util.Base64.getEncoder().encodeToString(md5.digest())));
 			}
 			catch(NoSuchAlgorithmException e2)
 			{

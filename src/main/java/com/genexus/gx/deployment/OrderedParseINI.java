@@ -28,7 +28,7 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import sun.io.MalformedInputException;
+import java.nio.charset.MalformedInputException;
 
 /**
  * Loads an INI file

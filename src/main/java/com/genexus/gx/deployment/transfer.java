@@ -91,9 +91,9 @@ public class transfer
 			pathremote = pathremote + '/';
 		}
 		GXFTP.connect(host, user, password);
-		// Files are sent only when getLastError() returns 1. Otherwise only the status text is
-		// appended.
-		if (GXFTP.getLastError() == 1)
+		// Files are sent only when connect reported no failure (1). Otherwise only the status text
+		// is appended.
+		if (GXFTP.getLastError() != 1)
 		{
 			output.setValue(output.getValue() + GXFTP.getStatus() + "\r\n");
 			Enumeration keys = items.getKeys();

@@ -28,6 +28,8 @@ public class PoolEntry
 			case 10:
 			case 11:
 			case 12:
+			case 17:
+			case 18:
 				size = 4;
 				break;
 
@@ -38,7 +40,14 @@ public class PoolEntry
 
 			case 7:
 			case 8:
+			case 16:
+			case 19:
+			case 20:
 				size = 2;
+				break;
+
+			case 15:
+				size = 3;
 				break;
 
 			default:
@@ -178,8 +187,8 @@ public class PoolEntry
 	}
 
 	/**
-	 * The constructor accepts only tags that have a case here, so the default fires only for a tag
-	 * set some other way.
+	 * Tags 15 to 20 (method handles, method types, dynamic constants, modules, packages) have no
+	 * case here and reach the default.
 	 */
 	public String toString( )
 	{

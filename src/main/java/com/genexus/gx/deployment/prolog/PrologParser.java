@@ -13,7 +13,7 @@ public class PrologParser {
 
 	public static void main(String[] args) {
 		try {
-			new PrologParser().parse("..\\sm11_3.ari");
+			new PrologParser().parse("../sm11_3.ari");
 		}
 		catch (IOException e) {
 			System.out.println("E "+e);

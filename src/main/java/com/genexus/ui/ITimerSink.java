@@ -1,0 +1,9 @@
+package com.genexus.ui;
+
+/**
+ * Receives the ticks of a Timer.
+ */
+public interface ITimerSink
+{
+	public void timerEvent();
+}

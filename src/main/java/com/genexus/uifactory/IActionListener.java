@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+/**
+ * Receives action events.
+ */
+public interface IActionListener
+{
+	public void actionPerformed(IActionEvent event);
+}

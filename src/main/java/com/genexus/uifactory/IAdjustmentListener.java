@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+/**
+ * Receives scroll bar changes.
+ */
+public interface IAdjustmentListener
+{
+	public void adjustmentValueChanged(IAdjustmentEvent event);
+}

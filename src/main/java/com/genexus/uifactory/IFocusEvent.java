@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+/**
+ * Focus change of a control.
+ */
+public interface IFocusEvent
+{
+	public Object getSource();
+}

@@ -1,0 +1,10 @@
+package com.genexus.uifactory;
+
+/**
+ * Menu that holds items.
+ */
+public interface IMenu extends IMenuItem
+{
+	public IMenuItem add(IMenuItem item);
+	public void addSeparator();
+}

@@ -1,0 +1,8 @@
+package com.genexus.uifactory;
+
+/**
+ * Image cell of a subfile.
+ */
+public interface ISubfileImage
+{
+}

@@ -1,0 +1,8 @@
+package com.genexus.uifactory;
+
+/**
+ * Page of a tab control.
+ */
+public interface ITabPage
+{
+}

@@ -1,0 +1,62 @@
+package com.genexus.db;
+
+import static org.junit.Assert.*;
+
+import com.genexus.ConfigFileFinder;
+import com.genexus.ServerPreferences;
+import com.genexus.util.IniFile;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class NamespaceTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void sampleServerCfgGivesPreferencesAndNamespaces() throws Exception
+	{
+		IniFile cfg = ConfigFileFinder.getConfigFile(null, "samples/server.cfg", null);
+		ServerPreferences prefs = new ServerPreferences(cfg);
+		assertEquals("local", prefs.getLocation());
+		assertEquals(1, prefs.getServerProtocol());
+		assertTrue(prefs.getRemoteAdminEnabled());
+		assertSame(prefs, ServerPreferences.getInstance(NamespaceTest.class));
+		Namespace.createNamespaces(cfg);
+		assertEquals(new HashSet(Arrays.asList("Sales", "Stock")), new HashSet(Collections.list(Namespace.getNamespaceList())));
+		Namespace.DataStore sales = Namespace.getNamespace("Sales").getDataStore("DEFAULT");
+		assertEquals("jdbc:postgresql://localhost:5432/gxtest", sales.url);
+		assertEquals("gxtest", sales.password);
+		assertEquals("org.mariadb.jdbc.Driver", Namespace.getNamespace("Stock").getDataStore("Inventory").driver);
+		// Sessions of a server.cfg namespace are server sessions.
+		DBConnectionManager manager = DBConnectionManager.getInstance();
+		UserInformation ui = manager.createUserInformation(Namespace.getNamespace("Stock"));
+		assertTrue(Collections.list(manager.getServerConnections()).contains(ui));
+		manager.disconnect(ui.getHandle());
+	}
+
+	@Test
+	public void protocolNamesAndDefaults()
+	{
+		IniFile cfg = new IniFile(tmp.getRoot() + "/server.cfg");
+		ServerPreferences prefs = new ServerPreferences(cfg);
+		assertEquals(0, prefs.getServerProtocol());
+		assertEquals(1999, prefs.getRemoteAdminPort());
+		assertEquals("gxapsrv.log", prefs.getORB_LOG());
+		assertTrue(prefs.getLogToConsole());
+		assertFalse(prefs.getLogEnabled());
+		String[] names = {"SUN_RMI", "CORBA", "DCOM", "VBROKER", "HTTP_STATELESS", "HTTP_STATEFUL", "TCP"};
+		int[] codes = {1, 2, 3, 8, 9, 10, 0};
+		for (int i = 0; i < names.length; i++)
+		{
+			cfg.setProperty("Server", "ServerProtocol", names[i]);
+			assertEquals(names[i], codes[i], prefs.getServerProtocol());
+		}
+	}
+}
