@@ -12,6 +12,7 @@ public class ApplicationContext
 	private boolean gxUtility;
 	private boolean applicationServer;
 	private String currentLocation = "";
+	private ErrorManager errorManager;
 
 	public static ApplicationContext getInstance()
 	{
@@ -36,5 +37,12 @@ public class ApplicationContext
 	public void setCurrentLocation(String location)
 	{
 		currentLocation = location;
+	}
+
+	public synchronized ErrorManager getErrorManager()
+	{
+		if (errorManager == null)
+			errorManager = new ErrorManager();
+		return errorManager;
 	}
 }

@@ -86,6 +86,14 @@ public class ClientPreferences extends Preferences
 		return getProperty("GXDB_LOCATION", "");
 	}
 
+	/**
+	 * Where the name service of the application servers answers: "host" or "host:port".
+	 */
+	public String getNAME_HOST()
+	{
+		return getProperty("NAME_HOST", "");
+	}
+
 	public String getPACKAGE()
 	{
 		return getProperty("PACKAGE", "");

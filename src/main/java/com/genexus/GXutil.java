@@ -1,5 +1,7 @@
 package com.genexus;
 
+import com.genexus.uifactory.UIFactory;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,6 +26,11 @@ public class GXutil
 	 * The time zone dates are shown and read in.
 	 */
 	public static TimeZone defaultTimeZone = TimeZone.getDefault();
+
+	/**
+	 * The answer to the last confirm: true for Yes.
+	 */
+	public static boolean Confirmed;
 
 	/**
 	 * The empty date: midnight of January 1st of year 1.
@@ -325,5 +332,34 @@ public class GXutil
 	{
 		String pkg = Application.getClientPreferences().getPACKAGE().trim();
 		return pkg.length() == 0 || pkg.endsWith(".") ? pkg + objName : pkg + "." + objName;
+	}
+
+	/**
+	 * A message box with an OK button, over the owner's window; it returns once closed.
+	 */
+	public static void msg(Object owner, String text)
+	{
+		Messages messages = Application.getClientMessages();
+		UIFactory.getDialogBox(owner, messages.getMessage("msgtitle"), text,
+			PrivateUtilities.removeMnemonicKey(messages.getMessage("button_ok")), null, 1);
+	}
+
+	/**
+	 * Asks a Yes/No question and leaves the answer in Confirmed. The flag (true at every call)
+	 * changes nothing.
+	 */
+	public static void confirm(Object owner, String text, boolean flag)
+	{
+		Messages messages = Application.getClientMessages();
+		Confirmed = UIFactory.getDialogBox(owner, messages.getMessage("confirmtitle"), text,
+			messages.getMessage("yestext"), messages.getMessage("notext"), 2) == 1;
+	}
+
+	/**
+	 * An error told as a message box.
+	 */
+	public static void error(Object owner, String text)
+	{
+		msg(owner, text);
 	}
 }

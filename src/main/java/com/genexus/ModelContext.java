@@ -1,5 +1,7 @@
 package com.genexus;
 
+import com.genexus.ui.GUIContext;
+
 /**
  * The context a program runs in: the model its class belongs to (whose client.cfg gives the
  * settings) and a slot for the user interface's state.
@@ -38,5 +40,14 @@ public class ModelContext
 	public void setGUIContext(Object guiContext)
 	{
 		this.guiContext = guiContext;
+	}
+
+	/**
+	 * Shows text in the status bar of this context's current workpanel.
+	 */
+	public void msgStatus(String text)
+	{
+		if (guiContext instanceof GUIContext)
+			((GUIContext) guiContext).getWorkpanel().msgStatus(text);
 	}
 }

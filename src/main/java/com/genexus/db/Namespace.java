@@ -14,6 +14,7 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * A namespace of the application server: its programs (the Archive) and its data stores, as
@@ -31,6 +32,7 @@ public class Namespace
 	private String name;
 	private String archive = "";
 	private Hashtable dataStores = new Hashtable();
+	private Vector dataSources = new Vector();
 	private ClassLoader classLoader;
 	/** Sessions of a server.cfg namespace are server sessions. */
 	boolean server;
@@ -42,7 +44,8 @@ public class Namespace
 
 	/**
 	 * Reads the namespaces [Server] NameSpace1..N (up to the first blank) with their data stores
-	 * [<namespace>] DataSource1..N, each in section "<namespace>|<data store>".
+	 * [<namespace>] DataSource1..N, each in section "<namespace>|<data store>", and opens the pools
+	 * of those with POOL_STARTUP; a pool that fails to open is reported and left to open on use.
 	 */
 	public static synchronized void createNamespaces(IniFile serverCfg)
 	{
@@ -60,7 +63,21 @@ public class Namespace
 				String ds = serverCfg.getProperty(nsName, "DataSource" + j, "");
 				if (GXutil.rtrim(ds).length() == 0)
 					break;
-				ns.dataStores.put(ds, new DataStore(serverCfg, nsName + "|" + ds));
+				DataStore store = new DataStore(serverCfg, nsName + "|" + ds);
+				ns.dataStores.put(ds, store);
+				ns.dataSources.addElement(ds);
+				if (GXutil.val(serverCfg.getProperty(store.section, "POOL_STARTUP", "0")) != 0)
+				{
+					try
+					{
+						store.readWrite.startup();
+						store.readOnly.startup();
+					}
+					catch (SQLException e)
+					{
+						System.err.println("Can't open the pools of " + store.section + ": " + e.getMessage());
+					}
+				}
 			}
 			namespaces.put(nsName, ns);
 		}
@@ -89,12 +106,36 @@ public class Namespace
 		return namespaces.keys();
 	}
 
+	/** The names of the namespace's data stores, in server.cfg order. */
+	public Enumeration getDataSources()
+	{
+		return dataSources.elements();
+	}
+
 	/**
-	 * Closes the database connections of this namespace's sessions.
+	 * Closes the database connections of this namespace's sessions and of its pools, and lets its
+	 * programs load anew.
 	 */
 	public void cleanup() throws SQLException
 	{
 		DBConnectionManager.getInstance().closeConnections(this);
+		for (Enumeration e = dataStores.elements(); e.hasMoreElements(); )
+		{
+			DataStore store = (DataStore) e.nextElement();
+			store.readWrite.closeAll();
+			store.readOnly.closeAll();
+		}
+		synchronized (this)
+		{
+			classLoader = null;
+		}
+	}
+
+	/** The read-only or read/write pool of the data store. */
+	public ConnectionPool getPool(String dataSource, boolean readOnly) throws SQLException
+	{
+		DataStore store = getDataStore(dataSource);
+		return readOnly ? store.readOnly : store.readWrite;
 	}
 
 	/**
@@ -119,19 +160,23 @@ public class Namespace
 
 	/**
 	 * How to reach one data store: DBMS, JDBC_DRIVER, DB_URL and, encrypted, USER_ID and
-	 * USER_PASSWORD.
+	 * USER_PASSWORD; and its pools.
 	 */
 	static class DataStore
 	{
-		String dbms, driver, url, user, password;
+		String section, dbms, driver, url, user, password;
+		ConnectionPool readWrite, readOnly;
 
 		DataStore(IniFile cfg, String section)
 		{
+			this.section = section;
 			dbms = cfg.getProperty(section, "DBMS", "");
 			driver = cfg.getProperty(section, "JDBC_DRIVER", "");
 			url = cfg.getProperty(section, "DB_URL", "");
 			user = cfg.getPropertyEncrypted(section, "USER_ID", "");
 			password = cfg.getPropertyEncrypted(section, "USER_PASSWORD", "");
+			readWrite = new ConnectionPool(this, cfg, section, false);
+			readOnly = new ConnectionPool(this, cfg, section, true);
 		}
 
 		/**

@@ -1,9 +1,12 @@
 package com.genexus.db;
 
+import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
- * What the application server does with the sessions of its clients.
+ * What the application server does with the sessions of its clients; on a client whose namespace
+ * makes remote calls, connecting asks the application server.
  */
 public class ServerConnectionManager
 {
@@ -19,7 +22,11 @@ public class ServerConnectionManager
 	 */
 	public void connect(int handle, String dataSource, String user, String password) throws SQLException
 	{
-		DBConnectionManager.getInstance().connect(getUserInformation(handle), dataSource, user, password);
+		UserInformation ui = getUserInformation(handle);
+		if (ui.server != null)
+			ui.server.connect(ui.serverHandle, dataSource, user, password);
+		else
+			DBConnectionManager.getInstance().connect(ui, dataSource, user, password);
 	}
 
 	/**
@@ -27,7 +34,11 @@ public class ServerConnectionManager
 	 */
 	public void connect(int handle, String dataSource) throws SQLException
 	{
-		DBConnectionManager.getInstance().connect(getUserInformation(handle), dataSource, null, null);
+		UserInformation ui = getUserInformation(handle);
+		if (ui.server != null)
+			ui.server.connect(ui.serverHandle, dataSource);
+		else
+			DBConnectionManager.getInstance().connect(ui, dataSource, null, null);
 	}
 
 	public void disconnect(int handle)
@@ -46,5 +57,19 @@ public class ServerConnectionManager
 	public UserInformation getUserInformation(int handle)
 	{
 		return DBConnectionManager.getInstance().getUserInformation(handle);
+	}
+
+	/**
+	 * Runs a statement on the session's connection to the data store, which then holds work to
+	 * commit or roll back.
+	 */
+	public void executeSQL(int handle, String dataSource, String sql) throws SQLException
+	{
+		Connection con = DBConnectionManager.getInstance().getConnection(handle, dataSource);
+		try (Statement st = con.createStatement())
+		{
+			st.execute(sql);
+		}
+		getUserInformation(handle).getNamespace().getDataStore(dataSource).readWrite.lock(con, true);
 	}
 }

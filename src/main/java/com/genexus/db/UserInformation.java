@@ -2,6 +2,7 @@ package com.genexus.db;
 
 import com.genexus.Application;
 import com.genexus.LocalUtil;
+import com.genexus.distributed.IORBClient;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -17,6 +18,13 @@ public class UserInformation
 	private Hashtable properties = new Hashtable();
 	/** Open connections by data store name. */
 	Hashtable connections = new Hashtable();
+	/** The read-only connections in use, by data store name. */
+	Hashtable readOnly = new Hashtable();
+	/** The user and password of each data store connected as other than its own user. */
+	Hashtable logins = new Hashtable();
+	/** For a namespace with remote calls: the application server of its GXDB and the session there. */
+	IORBClient server;
+	int serverHandle;
 	boolean autoDisconnect;
 	/** When the client last showed it is alive (ServerConnectionManager.keepAlive). */
 	long lastAccess = System.currentTimeMillis();

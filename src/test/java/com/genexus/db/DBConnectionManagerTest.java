@@ -2,11 +2,21 @@ package com.genexus.db;
 
 import static org.junit.Assert.*;
 
+import com.genexus.Application;
+import com.genexus.ClientContext;
+import com.genexus.ModelContext;
 import com.genexus.db.driver.GXConnection;
+import com.genexus.ui.GUIContext;
 import com.genexus.util.IniFile;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Label;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
@@ -23,9 +33,9 @@ import org.junit.rules.TemporaryFolder;
  */
 public class DBConnectionManagerTest
 {
-	static final String URL = setting("url", "jdbc:postgresql://localhost:5432/gxtest");
-	static final String USER = setting("user", "gxtest");
-	static final String PASSWORD = setting("password", "gxtest");
+	public static final String URL = setting("url", "jdbc:postgresql://localhost:5432/gxtest");
+	public static final String USER = setting("user", "gxtest");
+	public static final String PASSWORD = setting("password", "gxtest");
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -50,28 +60,76 @@ public class DBConnectionManagerTest
 	}
 
 	@Test
-	public void checkConnectionReportsSuccessAndTheError()
+	public void checkConnectionReportsSuccessAndTheError() throws Exception
 	{
-		assertTrue(check(PASSWORD).startsWith("Connection successful"));
-		assertTrue(check(PASSWORD + "x").startsWith("Connection failed: FATAL: password authentication failed"));
-	}
-
-	private static String check(String password)
-	{
-		PrintStream out = System.out, err = System.err;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer, true));
-		System.setErr(new PrintStream(buffer, true));
+		// The box shows on the AWT toolkit, which the UI tests' client.cfg names.
+		ModelContext saved = Application.getClientContext();
+		Application.init(GUIContext.class);
 		try
 		{
-			GXConnection.check("org.postgresql.Driver ", URL, USER, password);
+			assertTrue(check(PASSWORD).startsWith("Connection successful"));
+			assertTrue(check(PASSWORD + "x").startsWith("Connection failed: FATAL: password authentication failed"));
 		}
 		finally
 		{
-			System.setOut(out);
-			System.setErr(err);
+			ClientContext.setModelContext(saved);
 		}
-		return buffer.toString();
+	}
+
+	/**
+	 * The text of the message box Check Connection shows (needs a display: run under xvfb-run),
+	 * answered with its button.
+	 */
+	private static String check(String password) throws Exception
+	{
+		StringBuilder text = new StringBuilder();
+		Thread answer = new Thread(() ->
+		{
+			try
+			{
+				for (;;)
+				{
+					for (Window w : Window.getWindows())
+						if (w instanceof Dialog && w.isShowing())
+						{
+							Button ok = read((Dialog) w, text);
+							EventQueue.invokeLater(() -> ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, "")));
+							return;
+						}
+					Thread.sleep(50);
+				}
+			}
+			catch (InterruptedException e)
+			{
+			}
+		});
+		answer.setDaemon(true);
+		answer.start();
+		GXConnection.check("org.postgresql.Driver ", URL, USER, password);
+		answer.join(5000);
+		return text.toString();
+	}
+
+	/**
+	 * Appends the labels' text; returns the last button.
+	 */
+	private static Button read(Container c, StringBuilder text)
+	{
+		Button button = null;
+		for (Component x : c.getComponents())
+		{
+			if (x instanceof Label)
+				text.append(((Label) x).getText());
+			else if (x instanceof Button)
+				button = (Button) x;
+			else if (x instanceof Container)
+			{
+				Button inner = read((Container) x, text);
+				if (inner != null)
+					button = inner;
+			}
+		}
+		return button;
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.genexus.db.driver;
 
 import com.genexus.GXutil;
+import com.genexus.ui.GXWorkpanel;
 
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -11,24 +12,26 @@ import java.sql.SQLException;
 public class GXConnection
 {
 	/**
-	 * Opens and closes a connection with these settings and reports whether it worked, with the
-	 * database's error when not. The report goes to standard output (success) or standard error.
+	 * Opens and closes a connection with these settings and tells, in a message box over the
+	 * current window, whether it worked, with the database's error when not.
 	 */
 	public static void check(String jdbcDriver, String url, String user, String password)
 	{
+		String result;
 		try
 		{
 			Class.forName(GXutil.trim(jdbcDriver));
 			DriverManager.getConnection(GXutil.trim(url), GXutil.rtrim(user), GXutil.rtrim(password)).close();
-			System.out.println("Connection successful: " + GXutil.trim(url));
+			result = "Connection successful: " + GXutil.trim(url);
 		}
 		catch (ClassNotFoundException e)
 		{
-			System.err.println("JDBC driver not found: " + jdbcDriver);
+			result = "JDBC driver not found: " + jdbcDriver;
 		}
 		catch (SQLException e)
 		{
-			System.err.println("Connection failed: " + e.getMessage());
+			result = "Connection failed: " + e.getMessage();
 		}
+		GXutil.msg(GXWorkpanel.lastCaller(), result);
 	}
 }

@@ -1,0 +1,107 @@
+package com.genexus.uifactory.awt;
+
+import com.genexus.PrivateUtilities;
+import com.genexus.uifactory.IButton;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.KeyboardFocusManager;
+import java.awt.SystemColor;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+/**
+ * Push button, the event source of every GX button. A '&' in the caption marks its mnemonic:
+ * Alt and that key, pressed anywhere in the window, click the button.
+ */
+public class AWTButton extends Button implements IButton, AWTComponent
+{
+	private static boolean mnemonicsOn;
+	private char mnemonic;
+	private Image image;
+
+	/**
+	 * The caption is in the button text colour whatever the form's foreground, as push buttons
+	 * on Windows.
+	 */
+	public AWTButton(String caption)
+	{
+		setForeground(SystemColor.controlText);
+		setCaption(caption);
+	}
+
+	/**
+	 * Shows caption without its '&', whose next character becomes the mnemonic.
+	 */
+	void setCaption(String caption)
+	{
+		int amp = caption.indexOf('&');
+		mnemonic = amp >= 0 && amp + 1 < caption.length() ? Character.toUpperCase(caption.charAt(amp + 1)) : 0;
+		setLabel(PrivateUtilities.removeMnemonicKey(caption));
+		if (mnemonic != 0 && !mnemonicsOn)
+		{
+			mnemonicsOn = true;
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(AWTButton::mnemonicPressed);
+		}
+	}
+
+	/**
+	 * The image drawn over the button face (an image button has no label), or null.
+	 */
+	void setImage(Image image)
+	{
+		this.image = image;
+		repaint();
+	}
+
+	public void paint(Graphics g)
+	{
+		if (image != null)
+			g.drawImage(image, (getWidth() - image.getWidth(this)) / 2, (getHeight() - image.getHeight(this)) / 2, this);
+	}
+
+	/**
+	 * A click as the mouse gives it (workpanels act on the click through their focus manager)
+	 * and the action event GXAsk listens to.
+	 */
+	private void click()
+	{
+		requestFocus();
+		long now = System.currentTimeMillis();
+		dispatchEvent(new MouseEvent(this, MouseEvent.MOUSE_CLICKED, now, 0, getWidth() / 2, getHeight() / 2, 1, false, MouseEvent.BUTTON1));
+		dispatchEvent(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, getLabel(), now, 0));
+	}
+
+	private static boolean mnemonicPressed(KeyEvent e)
+	{
+		if (e.getID() != KeyEvent.KEY_PRESSED || e.isConsumed() || (e.getModifiersEx() & (InputEvent.ALT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK)) != InputEvent.ALT_DOWN_MASK)
+			return false;
+		Window window = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+		AWTButton button = window == null ? null : find(window, (char) e.getKeyCode());
+		if (button != null)
+		{
+			e.consume();
+			button.click();
+		}
+		return button != null;
+	}
+
+	private static AWTButton find(Container container, char key)
+	{
+		for (Component c : container.getComponents())
+		{
+			if (c instanceof AWTButton && ((AWTButton) c).mnemonic == key && c.isShowing() && c.isEnabled())
+				return (AWTButton) c;
+			AWTButton found = c instanceof Container ? find((Container) c, key) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,398 @@
+package com.genexus.uifactory.awt;
+
+import com.genexus.DecimalUtil;
+import com.genexus.GXutil;
+import com.genexus.PrivateUtilities;
+import com.genexus.ui.GXPanel;
+import com.genexus.uifactory.IActionListener;
+import com.genexus.uifactory.IComponent;
+import com.genexus.uifactory.IFocusListener;
+import com.genexus.uifactory.IGXRadioButton;
+import com.genexus.uifactory.IGXRectangle;
+import com.genexus.uifactory.IRadioItem;
+
+import java.awt.AWTEvent;
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.SystemColor;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Vector;
+import java.util.function.Predicate;
+
+/**
+ * Lightweight group of radio options inside its frame, whose caption is the group's. It holds a
+ * GX value: the key of the selected option. setValue selects the option whose key matches (as
+ * numbers, trimmed strings, or equal dates and decimals), or none; the getters give the
+ * selected key (0, "" or the null date when none). The user selects with the mouse or the arrow
+ * keys, which tells the action listeners; setting the value tells no one. It lies under the AWT
+ * controls it overlaps (it cuts no hole in them).
+ */
+public class AWTGXRadioButton extends Container implements IGXRadioButton, AWTComponent
+{
+	private static final int CIRCLE = 12;
+
+	/**
+	 * An option: its key and caption.
+	 */
+	private static class Item implements IRadioItem
+	{
+		final Object key;
+		String caption;
+
+		Item(Object key, String caption)
+		{
+			this.key = key;
+			this.caption = caption;
+		}
+	}
+
+	private final GXPanel panel;
+	private final AWTGXRectangle frame;
+	private final int count;
+	private final Vector<Item> items = new Vector<Item>();
+	private final Vector<IActionListener> actionListeners = new Vector<IActionListener>();
+	private int selected = -1;
+	private String gxCursor = "";
+	private String helpId = "";
+
+	/**
+	 * count options will be added, one per row. frame is a rectangle of the same bounds made
+	 * without a panel; it becomes the group's child. The group adds itself to panel at the bounds
+	 * (with a null panel it only takes them).
+	 */
+	public AWTGXRadioButton(String caption, int count, IGXRectangle frame, GXPanel panel, int left, int top, int width, int height)
+	{
+		this.panel = panel;
+		this.count = count;
+		this.frame = (AWTGXRectangle) frame;
+		frame.setCaption(caption);
+		add(this.frame);
+		this.frame.setBounds(0, 0, width, height);
+		enableEvents(AWTEvent.MOUSE_EVENT_MASK | AWTEvent.KEY_EVENT_MASK | AWTEvent.FOCUS_EVENT_MASK);
+		setMixingCutoutShape(new Rectangle());
+		if (panel != null)
+			panel.add(this, left, top, width, height);
+		else
+			setBounds(left, top, width, height);
+	}
+
+	public void doLayout()
+	{
+		frame.setBounds(0, 0, getWidth(), getHeight());
+	}
+
+	private int top(FontMetrics fm)
+	{
+		return fm.getHeight();
+	}
+
+	private int rowHeight(FontMetrics fm)
+	{
+		return (getHeight() - top(fm) - 4) / Math.max(1, Math.max(count, items.size()));
+	}
+
+	public void paint(Graphics g)
+	{
+		if (isBackgroundSet())
+		{
+			g.setColor(getBackground());
+			g.fillRect(0, 0, getWidth(), getHeight());
+		}
+		super.paint(g);
+		g.setFont((Font) getIFont().getUIPeer());
+		FontMetrics fm = g.getFontMetrics();
+		int rowHeight = rowHeight(fm);
+		for (int i = 0; i < items.size(); i++)
+		{
+			int y = top(fm) + i * rowHeight, cy = y + (rowHeight - CIRCLE) / 2;
+			g.setColor(Color.white);
+			g.fillOval(8, cy, CIRCLE, CIRCLE);
+			g.setColor(Color.gray);
+			g.drawOval(8, cy, CIRCLE - 1, CIRCLE - 1);
+			g.setColor(isEnabled() ? getForeground() : SystemColor.textInactiveText);
+			if (i == selected)
+				g.fillOval(8 + CIRCLE / 2 - 2, cy + CIRCLE / 2 - 2, 5, 5);
+			int x = 8 + CIRCLE + 4, ty = y + (rowHeight - fm.getHeight()) / 2;
+			g.drawString(items.get(i).caption, x, ty + fm.getAscent());
+			if (i == selected && isFocusOwner())
+				g.drawRect(x - 1, ty, fm.stringWidth(items.get(i).caption) + 1, fm.getHeight());
+		}
+	}
+
+	/**
+	 * A press on an option's row selects it.
+	 */
+	protected void processMouseEvent(MouseEvent e)
+	{
+		if (e.getID() == MouseEvent.MOUSE_PRESSED && isEnabled())
+		{
+			requestFocus();
+			FontMetrics fm = getFontMetrics((Font) getIFont().getUIPeer());
+			int y = e.getY() - top(fm);
+			if (y >= 0 && y / rowHeight(fm) < items.size())
+				choose(y / rowHeight(fm));
+		}
+		super.processMouseEvent(e);
+	}
+
+	/**
+	 * Up and Left select the option before, Down and Right the one after, unless a listener
+	 * consumed the key.
+	 */
+	protected void processKeyEvent(KeyEvent e)
+	{
+		super.processKeyEvent(e);
+		if (e.isConsumed() || e.getID() != KeyEvent.KEY_PRESSED || items.isEmpty())
+			return;
+		int code = e.getKeyCode();
+		if (code == KeyEvent.VK_UP || code == KeyEvent.VK_LEFT)
+			choose((Math.max(selected, 0) + items.size() - 1) % items.size());
+		else if (code == KeyEvent.VK_DOWN || code == KeyEvent.VK_RIGHT)
+			choose((selected + 1) % items.size());
+	}
+
+	protected void processFocusEvent(FocusEvent e)
+	{
+		super.processFocusEvent(e);
+		repaint();
+	}
+
+	/**
+	 * The user's selection: the action listeners hear of a change.
+	 */
+	private void choose(int index)
+	{
+		if (index == selected)
+			return;
+		selected = index;
+		repaint();
+		for (IActionListener listener : new Vector<IActionListener>(actionListeners))
+			listener.actionPerformed(new AWTActionEvent(this, items.get(index).caption));
+	}
+
+	private void selectKey(Predicate<Object> matches)
+	{
+		selected = -1;
+		for (int i = 0; i < items.size() && selected < 0; i++)
+			if (matches.test(items.get(i).key))
+				selected = i;
+		repaint();
+	}
+
+	private Object key()
+	{
+		return selected < 0 ? null : items.get(selected).key;
+	}
+
+	private Number number()
+	{
+		return selected < 0 ? Integer.valueOf(0) : (Number) key();
+	}
+
+	public void addButton(Object comp, String caption)
+	{
+		items.add(new Item(comp, PrivateUtilities.removeMnemonicKey(caption)));
+		repaint();
+	}
+
+	public IRadioItem getItem(int index)
+	{
+		return items.get(index);
+	}
+
+	public void addActionListener(IActionListener listener)
+	{
+		actionListeners.add(listener);
+	}
+
+	public void removeActionListener(IActionListener listener)
+	{
+		actionListeners.remove(listener);
+	}
+
+	public void addFocusListener(IFocusListener listener)
+	{
+		AWTComponent.super.addFocusListener(listener);
+	}
+
+	public void refresh()
+	{
+		repaint();
+	}
+
+	public void setLeft(int x)
+	{
+		panel.setComponentLeft(this, x);
+	}
+
+	public void setWidth(int w)
+	{
+		panel.setComponentWidth(this, w);
+	}
+
+	public void setTop(int y)
+	{
+		panel.setComponentTop(this, y);
+	}
+
+	public void setHeight(int h)
+	{
+		panel.setComponentHeight(this, h);
+	}
+
+	/**
+	 * A group with the same options, frame and font, on no panel.
+	 */
+	public Object copy()
+	{
+		AWTGXRadioButton copy = new AWTGXRadioButton(getCaption(), count, new AWTGXRectangle(null, frame.thickness, 0, 0, getWidth(), getHeight(), frame.fillColor, frame.lineColor, frame.style), null, getX(), getY(), getWidth(), getHeight());
+		for (Item item : items)
+			copy.addButton(item.key, item.caption);
+		copy.setIFont(getIFont());
+		return copy;
+	}
+
+	public IComponent getIComponent()
+	{
+		return this;
+	}
+
+	public String getGXCursor()
+	{
+		return gxCursor;
+	}
+
+	public void setGXCursor(String cursor)
+	{
+		gxCursor = cursor;
+	}
+
+	/**
+	 * The value is always the selected option's key, so there is nothing to take in.
+	 */
+	public void onFocusLost()
+	{
+	}
+
+	public byte getByteValue()
+	{
+		return number().byteValue();
+	}
+
+	public short getShortValue()
+	{
+		return number().shortValue();
+	}
+
+	public int getIntValue()
+	{
+		return number().intValue();
+	}
+
+	public long getLongValue()
+	{
+		return number().longValue();
+	}
+
+	public float getFloatValue()
+	{
+		return number().floatValue();
+	}
+
+	public double getDoubleValue()
+	{
+		return number().doubleValue();
+	}
+
+	public BigDecimal getDecimalValue()
+	{
+		return selected < 0 ? DecimalUtil.ZERO : (BigDecimal) key();
+	}
+
+	public String getStringValue()
+	{
+		return selected < 0 ? "" : (String) key();
+	}
+
+	public Date getDateValue()
+	{
+		return selected < 0 ? GXutil.nullDate() : (Date) key();
+	}
+
+	public void setValue(long value)
+	{
+		selectKey(key -> ((Number) key).longValue() == value);
+	}
+
+	public void setValue(double value)
+	{
+		selectKey(key -> ((Number) key).doubleValue() == value);
+	}
+
+	public void setValue(BigDecimal value)
+	{
+		selectKey(key -> key.equals(value));
+	}
+
+	public void setValue(Date value)
+	{
+		selectKey(key -> key.equals(value));
+	}
+
+	public void setValue(String value)
+	{
+		selectKey(key -> ((String) key).trim().equals(value.trim()));
+	}
+
+	/**
+	 * No option selected.
+	 */
+	public void Clear()
+	{
+		selected = -1;
+		repaint();
+	}
+
+	public void setCaption(String caption)
+	{
+		frame.setCaption(caption);
+	}
+
+	public String getCaption()
+	{
+		return frame.getCaption();
+	}
+
+	public void setHelpId(String helpId)
+	{
+		this.helpId = helpId;
+	}
+
+	public String getHelpId()
+	{
+		return helpId;
+	}
+
+	/**
+	 * The selected option's caption, "" when none.
+	 */
+	public String getDescription()
+	{
+		return selected < 0 ? "" : items.get(selected).caption;
+	}
+
+	public void setDescription(String description)
+	{
+		if (selected >= 0)
+			items.get(selected).caption = description;
+		repaint();
+	}
+}

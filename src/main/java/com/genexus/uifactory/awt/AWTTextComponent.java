@@ -1,0 +1,226 @@
+package com.genexus.uifactory.awt;
+
+import com.genexus.uifactory.IActionListener;
+import com.genexus.uifactory.IGXKeyListener;
+import com.genexus.uifactory.IGraphics;
+import com.genexus.uifactory.IKeyEvent;
+import com.genexus.uifactory.IKeyListener;
+import com.genexus.uifactory.IMouseListener;
+import com.genexus.uifactory.ITextArea;
+import com.genexus.uifactory.ITextChangedListener;
+
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.TextComponent;
+import java.awt.TextField;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.IOException;
+
+/**
+ * The ITextArea members AWTTextField and AWTTextArea share, worked on the java.awt.TextComponent
+ * they are, with the state of their AWTTextSupport. The heavyweight AWT text controls cannot
+ * change their border or alignment; the alignment is kept for drawing subfile cells.
+ */
+interface AWTTextComponent extends ITextArea, AWTComponent
+{
+	AWTTextSupport getTextSupport();
+
+	private TextComponent box()
+	{
+		return (TextComponent) this;
+	}
+
+	default void addMouseListener(IMouseListener listener)
+	{
+		AWTComponent.super.addMouseListener(listener);
+	}
+
+	/**
+	 * A click is the action, as with the other toolkit's edit control.
+	 */
+	default void addActionListener(IActionListener listener)
+	{
+		box().addMouseListener(new MouseAdapter()
+		{
+			public void mouseClicked(MouseEvent e)
+			{
+				listener.actionPerformed(new AWTActionEvent(getUIPeer(), box().getText()));
+			}
+		});
+	}
+
+	default void removeKeyListener(IKeyListener listener)
+	{
+		box().removeKeyListener((KeyListener) AWTListener.find(box().getKeyListeners(), listener));
+	}
+
+	default void addGXKeyListener(IGXKeyListener listener)
+	{
+		getTextSupport().gxKeyListeners.add(listener);
+	}
+
+	default void removeGXKeyListener(IGXKeyListener listener)
+	{
+		getTextSupport().gxKeyListeners.remove(listener);
+	}
+
+	default void addTextChangedListener(ITextChangedListener listener)
+	{
+		getTextSupport().textChangedListeners.add(listener);
+	}
+
+	default void removeTextChangedListener(ITextChangedListener listener)
+	{
+		getTextSupport().textChangedListeners.remove(listener);
+	}
+
+	/**
+	 * 0 left, 1 right, 2 centre: how drawValue places the text.
+	 */
+	default void setAlignment(int align)
+	{
+		getTextSupport().alignment = align;
+	}
+
+	/**
+	 * The panel gives the control its width.
+	 */
+	default void setGXWidth(int chars)
+	{
+	}
+
+	/**
+	 * GXEdit passes the bounds; the AWT control carries its own scroll bars.
+	 */
+	default void setScrollbars(int vertical, int horizontal, int l, int t)
+	{
+	}
+
+	/**
+	 * The AWT control draws its own border.
+	 */
+	default void setBorderType(int value)
+	{
+	}
+
+	/**
+	 * Selects from the start as many characters as the control shows (less one), so the start
+	 * of the text stays in view.
+	 */
+	default void selectAllLeft()
+	{
+		if (box().getText().length() > 0)
+			box().select(0, Math.round((float) box().getWidth() / box().getFontMetrics((Font) getIFont().getUIPeer()).charWidth('x')) - 1);
+	}
+
+	/**
+	 * Leaves the caret where it is, with nothing selected.
+	 */
+	default void deselectAll()
+	{
+		int caret = box().getCaretPosition();
+		box().select(caret, caret);
+	}
+
+	/**
+	 * A typed 'a' to 'z' goes in upper case in its place; the key itself is consumed.
+	 */
+	default void toUpperCase(IKeyEvent event)
+	{
+		char c = event.getKeyChar();
+		if (c >= 'a' && c <= 'z')
+		{
+			getTextSupport().replaceSelection(String.valueOf(Character.toUpperCase(c)));
+			event.consume();
+		}
+	}
+
+	default void doCopy()
+	{
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(box().getSelectedText()), null);
+	}
+
+	default void doCut()
+	{
+		doCopy();
+		getTextSupport().replaceSelection("");
+	}
+
+	/**
+	 * Clipboard contents that are not text paste nothing.
+	 */
+	default void doPaste()
+	{
+		try
+		{
+			getTextSupport().replaceSelection((String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+		}
+		catch (UnsupportedFlavorException | IOException e)
+		{
+		}
+	}
+
+	default void doSelectAll()
+	{
+		selectAll();
+	}
+
+	default void doDelete()
+	{
+		getTextSupport().replaceSelection("");
+	}
+
+	default void setIsPassword(int isPassword)
+	{
+		getTextSupport().isPassword = isPassword;
+	}
+
+	default byte getIsPassword()
+	{
+		return (byte) getTextSupport().isPassword;
+	}
+
+	/**
+	 * A password field shows its echo character for each character.
+	 */
+	default void drawValue(IGraphics graphics, int x, int y, int width, int height)
+	{
+		String text = box().getText();
+		if (this instanceof TextField && ((TextField) this).echoCharIsSet())
+			text = text.replaceAll(".", String.valueOf(((TextField) this).getEchoChar()));
+		AWTTextField.drawCell((Graphics) graphics.getUIPeer(), text, (Font) getIFont().getUIPeer(), box().getForeground(), getTextSupport().alignment, x, y, width, height);
+	}
+
+	default int getTopMargin()
+	{
+		return 0;
+	}
+
+	default int getLeftMargin()
+	{
+		return 0;
+	}
+
+	default int getBottomMargin()
+	{
+		return 0;
+	}
+
+	/**
+	 * drawValue gets the cell's width with each call, so nothing is kept.
+	 */
+	default void setColWidth(int width)
+	{
+	}
+
+	default void parentUpdate()
+	{
+		AWTCheckbox.repaintParent(box());
+	}
+}

@@ -1,0 +1,114 @@
+package com.genexus.uifactory.awt;
+
+import com.genexus.Application;
+import com.genexus.uifactory.IGXKeyListener;
+import com.genexus.uifactory.ITextChangedListener;
+
+import java.awt.TextComponent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
+import java.util.Vector;
+
+/**
+ * State and listeners of an AWT text control. Its key listener, the control's first, hands each
+ * key to the GX key listeners (a press to awtKeyPressed and, when it types no printable
+ * character, to keySpecialTyped; a typed character to keyCharTyped) and keeps typing within the
+ * maximum length. Text-changed listeners hear the user's edits only: a change to the text code
+ * set last is not one.
+ */
+class AWTTextSupport extends KeyAdapter implements TextListener
+{
+	private final TextComponent box;
+	final Vector<IGXKeyListener> gxKeyListeners = new Vector<IGXKeyListener>();
+	final Vector<ITextChangedListener> textChangedListeners = new Vector<ITextChangedListener>();
+	/**
+	 * The text set by code, until the user changes it.
+	 */
+	String textSet;
+	/**
+	 * Characters the user may type; 0 is no limit.
+	 */
+	int maxLength;
+	/**
+	 * The GX enabled flag, which isEnabled reports.
+	 */
+	boolean enabled = true;
+	int alignment;
+	int isPassword;
+
+	AWTTextSupport(TextComponent box, int maxLength)
+	{
+		this.box = box;
+		this.maxLength = maxLength;
+		textSet = box.getText();
+		box.addKeyListener(this);
+		box.addTextListener(this);
+	}
+
+	/**
+	 * Keeps the GX flag; true when the control itself is to be enabled or disabled, false when
+	 * the FC_READONLY preference asks for a read-only control instead, which this has made.
+	 */
+	boolean setEnabled(boolean enabled)
+	{
+		this.enabled = enabled;
+		if (!Application.getClientPreferences().getFC_READONLY())
+			return true;
+		box.setEditable(enabled);
+		return false;
+	}
+
+	public void keyPressed(KeyEvent e)
+	{
+		AWTKeyEvent event = new AWTKeyEvent(e, box);
+		boolean special = e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar());
+		for (IGXKeyListener listener : new Vector<IGXKeyListener>(gxKeyListeners))
+		{
+			listener.awtKeyPressed(event);
+			if (special)
+				listener.keySpecialTyped(event, e.getKeyCode());
+		}
+	}
+
+	public void keyTyped(KeyEvent e)
+	{
+		AWTKeyEvent event = new AWTKeyEvent(e, box);
+		for (IGXKeyListener listener : new Vector<IGXKeyListener>(gxKeyListeners))
+			listener.keyCharTyped(event, e.getKeyChar());
+		if (!e.isConsumed() && maxLength > 0 && !Character.isISOControl(e.getKeyChar())
+			&& box.getText().length() - (box.getSelectionEnd() - box.getSelectionStart()) >= maxLength)
+			e.consume();
+	}
+
+	public void textValueChanged(TextEvent e)
+	{
+		if (!box.getText().equals(textSet))
+		{
+			textSet = null;
+			textChanged();
+		}
+	}
+
+	void textChanged()
+	{
+		for (ITextChangedListener listener : new Vector<ITextChangedListener>(textChangedListeners))
+			listener.onTextChanged(box);
+	}
+
+	/**
+	 * An edit on the user's behalf: s replaces the selection (as much of it as the maximum length
+	 * lets in), the caret goes after it and the text-changed listeners are told.
+	 */
+	void replaceSelection(String s)
+	{
+		String text = box.getText();
+		int start = box.getSelectionStart(), end = box.getSelectionEnd();
+		if (maxLength > 0)
+			s = s.substring(0, Math.max(0, Math.min(s.length(), maxLength - text.length() + end - start)));
+		box.setText(text.substring(0, start) + s + text.substring(end));
+		box.setCaretPosition(start + s.length());
+		textChanged();
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.ButtonBase: base of buttons, check boxes and radio buttons.
+package com.ms.wfc.ui;
+
+public class ButtonBase extends Control
+{
+	private boolean autoSize;
+
+	/**
+	 * Added for the missing WFC classes (check box).
+	 */
+	public void setAutoSize(boolean value)
+	{
+		autoSize = value;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.GroupBox (added for the missing WFC classes: radio groups): a captioned frame around other controls.
+package com.ms.wfc.ui;
+
+public class GroupBox extends Control
+{
+}

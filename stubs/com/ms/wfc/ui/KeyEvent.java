@@ -1,0 +1,25 @@
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.KeyEvent (added for the missing WFC classes: key listeners): a key down or up; keyData is the key code with Shift 0x10000, Control 0x20000 and Alt 0x40000.
+package com.ms.wfc.ui;
+
+import com.ms.wfc.core.Event;
+
+public class KeyEvent extends Event
+{
+	public int keyData;
+	public boolean handled;
+
+	public KeyEvent(int keyData)
+	{
+		this.keyData = keyData;
+	}
+
+	public int getKeyCode()
+	{
+		return keyData & 0xFFFF;
+	}
+
+	public int getModifiers()
+	{
+		return keyData & 0xFFFF0000;
+	}
+}

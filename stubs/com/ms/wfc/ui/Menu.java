@@ -1,0 +1,24 @@
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.Menu: a menu that keeps its items in order.
+package com.ms.wfc.ui;
+
+import com.ms.wfc.core.Component;
+
+import java.util.ArrayList;
+
+public class Menu extends Component
+{
+	private final ArrayList items = new ArrayList();
+
+	public void add(MenuItem item)
+	{
+		items.add(item);
+	}
+
+	/**
+	 * Added for the missing WFC classes (menu bar).
+	 */
+	public MenuItem[] getItems()
+	{
+		return (MenuItem[]) items.toArray(new MenuItem[0]);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.MouseButton (added for the missing WFC classes: popup trigger): the button bits of MouseEvent.button.
+package com.ms.wfc.ui;
+
+public class MouseButton
+{
+	public static final int LEFT = 0x00100000, RIGHT = 0x00200000, MIDDLE = 0x00400000;
+}

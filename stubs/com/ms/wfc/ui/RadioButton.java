@@ -1,0 +1,44 @@
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.RadioButton (added for the missing WFC classes: radio buttons): checking one unchecks the radio buttons beside it; a click checks it.
+package com.ms.wfc.ui;
+
+import com.ms.wfc.core.Event;
+import com.ms.wfc.core.EventHandler;
+
+public class RadioButton extends ButtonBase
+{
+	private boolean checked;
+
+	public void addOnCheckedChanged(EventHandler h)
+	{
+		addEventHandler("CheckedChanged", h);
+	}
+
+	public boolean getChecked()
+	{
+		return checked;
+	}
+
+	public void setChecked(boolean value)
+	{
+		if (value == checked)
+			return;
+		checked = value;
+		if (value && parent != null)
+			for (Control c : parent.getControls())
+				if (c != this && c instanceof RadioButton)
+					((RadioButton) c).setChecked(false);
+		raiseEvent("CheckedChanged", new Event());
+	}
+
+	public void performClick()
+	{
+		if (getEnabled())
+			onClick(new Event());
+	}
+
+	protected void onClick(Event e)
+	{
+		setChecked(true);
+		super.onClick(e);
+	}
+}

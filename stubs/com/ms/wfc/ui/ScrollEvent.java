@@ -1,0 +1,15 @@
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.ScrollEvent (added for the missing WFC classes: adjustment listener): the kind of scroll (Win32 SB_ code) and the value it moves to.
+package com.ms.wfc.ui;
+
+import com.ms.wfc.core.Event;
+
+public class ScrollEvent extends Event
+{
+	public int type, newValue;
+
+	public ScrollEvent(int type, int newValue)
+	{
+		this.type = type;
+		this.newValue = newValue;
+	}
+}
