@@ -22,4 +22,12 @@ public class User32
 	{
 		return true;
 	}
+
+	/**
+	 * Added for the missing WFC classes (folder dialog callback): no native window takes it.
+	 */
+	public static int SendMessage(int hwnd, int msg, int wParam, String lParam)
+	{
+		return 0;
+	}
 }

@@ -4,6 +4,7 @@ package com.ms.wfc.ui;
 public class ButtonBase extends Control
 {
 	private boolean autoSize;
+	private Image image;
 
 	/**
 	 * Added for the missing WFC classes (check box).
@@ -11,5 +12,14 @@ public class ButtonBase extends Control
 	public void setAutoSize(boolean value)
 	{
 		autoSize = value;
+	}
+
+	/**
+	 * Added for the missing WFC classes (image buttons).
+	 */
+	public void setImage(Image value)
+	{
+		image = value;
+		invalidate();
 	}
 }

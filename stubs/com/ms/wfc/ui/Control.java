@@ -298,6 +298,14 @@ public class Control extends Component implements IComponent
 		tabStop = value;
 	}
 
+	/**
+	 * Added for the missing WFC classes (buttons, check boxes, radio buttons).
+	 */
+	public boolean getTabStop()
+	{
+		return tabStop;
+	}
+
 	public void setAnchor(int value)
 	{
 		anchor = value;

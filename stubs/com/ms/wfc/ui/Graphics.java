@@ -69,6 +69,15 @@ public class Graphics
 	}
 
 	/**
+	 * Added for the grid test (WFCSubfile): the colour drawn at a point.
+	 */
+	public Color getPixel(int x, int y)
+	{
+		int rgb = target.getRGB(x, y);
+		return new Color(rgb >> 16 & 0xFF, rgb >> 8 & 0xFF, rgb & 0xFF);
+	}
+
+	/**
 	 * Added for the missing WFC classes (frames, lines, images, clipping), as are the methods below.
 	 */
 	public void setPen(Pen p)
@@ -99,5 +108,10 @@ public class Graphics
 	public void setClip(Rectangle r)
 	{
 		g.setClip(r.x, r.y, r.width, r.height);
+	}
+
+	public void resetClip()
+	{
+		g.setClip(null);
 	}
 }

@@ -9,22 +9,12 @@ public class NativeFunctions
 	private static INativeFunctions instance;
 
 	/**
-	 * The implementation is loaded by name, so that this class does not need the deployment
-	 * classes it calls in order to build.
+	 * The functions of a standard Java VM, the only kind this program runs on.
 	 */
 	public static synchronized INativeFunctions getInstance()
 	{
 		if (instance == null)
-		{
-			try
-			{
-				instance = (INativeFunctions) Class.forName("com.genexus.platform.StandardNativeFunctions").getDeclaredConstructor().newInstance();
-			}
-			catch (ReflectiveOperationException e)
-			{
-				throw new IllegalStateException(e);
-			}
-		}
+			instance = new StandardNativeFunctions();
 		return instance;
 	}
 

@@ -25,7 +25,7 @@ public class TemporaryFiles
 	 */
 	public String getTemporaryFile(String extension) throws IOException
 	{
-		String name = File.createTempFile("gx", "." + extension, new File(".")).getPath();
+		String name = File.createTempFile("gxtmp", "." + extension, new File(".")).getPath();
 		addFile(name);
 		return name;
 	}

@@ -2,6 +2,7 @@ package com.genexus.xml;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Stack;
 import java.util.Vector;
 
@@ -63,7 +64,8 @@ public class XMLReader
 
 	/**
 	 * Parses the whole file. Nodes before an error can still be read; the first error is kept
-	 * (code 1 invalid, 2 not well formed, 3 unreadable).
+	 * (code 1 invalid, 2 not well formed, 3 unreadable). A name that is no file is read as a
+	 * class-path resource when there is one (the templates the program ships).
 	 */
 	public void open(String fileName)
 	{
@@ -80,7 +82,11 @@ public class XMLReader
 			SAXParser parser = factory.newSAXParser();
 			Handler handler = new Handler();
 			parser.setProperty("http://xml.org/sax/properties/lexical-handler", handler);
-			parser.parse(new File(fileName), handler);
+			InputStream resource = new File(fileName).isFile() ? null : XMLReader.class.getClassLoader().getResourceAsStream(fileName);
+			if (resource != null)
+				parser.parse(resource, handler);
+			else
+				parser.parse(new File(fileName), handler);
 		}
 		catch (SAXParseException e)
 		{

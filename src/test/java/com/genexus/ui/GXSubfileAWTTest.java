@@ -129,13 +129,13 @@ public class GXSubfileAWTTest
 		return image;
 	}
 
-	/** Pixels of a cell's content that are neither white nor the highlight: drawn text. */
+	/** Pixels of an unselected cell's content that are not its white background: drawn text. */
 	static int ink(BufferedImage image, int x, int row, int width)
 	{
 		int n = 0;
 		for (int i = x + 1; i < x + width; i++)
 			for (int j = TOP + row * ROW + 1; j < TOP + (row + 1) * ROW - 1; j++)
-				if (image.getRGB(i, j) != Color.white.getRGB() && image.getRGB(i, j) != SystemColor.textHighlight.getRGB())
+				if (image.getRGB(i, j) != Color.white.getRGB())
 					n++;
 		return n;
 	}

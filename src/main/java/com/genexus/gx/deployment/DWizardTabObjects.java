@@ -71,8 +71,6 @@ class DWizardTabObjects
 
 		for (int i=0; i<files.length; i++)
 		{
-			// The lowercased name is used for both the relative path and the copy.
-			files[i] = files[i].toLowerCase();
 			locationClasses.addExtraFile(DeploymentUtil.getRelativePath(files[i]), DeploymentUtil.copyFile(files[i]));
 		}
 	}

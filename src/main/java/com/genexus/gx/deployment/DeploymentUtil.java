@@ -303,7 +303,7 @@ public class DeploymentUtil
 
 	static boolean copyFile(String originName)
 	{
-		originName = originName.replace('/', '\\');
+		originName = originName.replace('/', File.separatorChar);
 
 		File f1 = new File(originName);
 		File f2 = new File(getPackageDir() + f1.getName());

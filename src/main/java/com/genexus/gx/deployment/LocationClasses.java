@@ -86,10 +86,10 @@ public class LocationClasses {	// Instancia por Ubicacion
 		
 	public static void cleanupAll()
 	{
-		DeploymentUtil.getINIFile().save();
 		Enumeration en=locationList.elements();
 		while(en.hasMoreElements())
 			((LocationClasses)en.nextElement()).cleanup();
+		DeploymentUtil.getINIFile().save();
 	}
 
 	public static void resetAll()
@@ -415,7 +415,7 @@ public class LocationClasses {	// Instancia por Ubicacion
 			bmpfilename=(String)en.nextElement();
 			// Kept as a relative path. copyFile's result decides whether cleanup deletes the local
 			// copy.
-			addExtraFile(DeploymentUtil.getRelativePath(bmpfilename),DeploymentUtil.copyFile(bmpfilename.toLowerCase()));
+			addExtraFile(DeploymentUtil.getRelativePath(bmpfilename),DeploymentUtil.copyFile(bmpfilename));
 		}		
 	}
 

@@ -52,7 +52,7 @@ class ReorganizationPacker
 
 	public static void pack(String sourceDir, String jarFile) throws IOException
 	{
-		jarFile = DeploymentUtil.addExtension(jarFile, ".jar");
+		jarFile = DeploymentUtil.addExtension(jarFile, "jar");
 		sourceDir = DeploymentUtil.getPackageDir(sourceDir);
 		Vector vClasses = new Vector();
 

@@ -42,7 +42,7 @@ public class transfer
 			{
 				name = keys.nextElement().toString();
 				source = new File(name);
-				target = new File(path + "\\" + source.getName());
+				target = new File(path + "/" + source.getName());
 				System.out.println("Copying file: " + source.getName() + " ...");
 				try
 				{
@@ -62,7 +62,7 @@ public class transfer
 			{
 				name = keys.nextElement().toString();
 				source = new File(name);
-				target = new File(path + "\\" + source.getName());
+				target = new File(path + "/" + source.getName());
 				output.setValue(output.getValue() + "Copying file: " + source.getName() + " ...");
 				success = true;
 				try

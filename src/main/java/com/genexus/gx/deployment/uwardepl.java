@@ -477,7 +477,7 @@ public final  class uwardepl extends GXWorkpanel
 	 */
 	public  void S142( )
 	{
-		(getvariables).save() ;
+		getvariables.save() ;
 		try {
 			WarDeployment.createWarFiles() ;
 			AV14Aux = WarDeployment.getWarningsAsString() ;
@@ -842,7 +842,7 @@ public final  class uwardepl extends GXWorkpanel
 		eventLevelContext();
 		S132 ();
 		if (returnInSub) return;
-		(getvariables).save() ;
+		getvariables.save() ;
 		returnInSub = true;
 		cleanup();
 	}

@@ -13,7 +13,7 @@ import com.genexus.uifactory.UIFactory;
 import java.util.Vector;
 
 /**
- * Non-modal panel for picking one namespace from a list; customExecute supplies the list and
+ * Modal panel for picking one namespace from a list; customExecute supplies the list and
  * returns the pick.
  */
 public final class wselns extends GXWorkpanel
@@ -81,7 +81,7 @@ public final class wselns extends GXWorkpanel
 
 	protected boolean isModal( )
 	{
-		return false;
+		return true;
 	}
 
 	protected boolean hasDBAccess( )

@@ -112,7 +112,7 @@ public class AWTCheckbox extends Checkbox implements ICheckbox, AWTComponent
 	/**
 	 * Repaints the container of a subfile cell editor that has just been hidden.
 	 */
-	static void repaintParent(Component editor)
+	public static void repaintParent(Component editor)
 	{
 		Container parent = editor.getParent();
 		if (parent != null)

@@ -13,7 +13,7 @@ public class AWTColors implements Colors
 	private static final SystemColor[] systemColors =
 	{
 		SystemColor.scrollbar, SystemColor.desktop, SystemColor.activeCaption, SystemColor.inactiveCaption,
-		SystemColor.menu, SystemColor.window, SystemColor.windowBorder, SystemColor.menuText,
+		SystemColor.menu, SystemColor.text, SystemColor.windowText, SystemColor.menuText,
 		SystemColor.windowText, SystemColor.activeCaptionText, SystemColor.activeCaptionBorder,
 		SystemColor.inactiveCaptionBorder, SystemColor.desktop, SystemColor.textHighlight,
 		SystemColor.textHighlightText, SystemColor.control, SystemColor.controlShadow,
@@ -24,6 +24,9 @@ public class AWTColors implements Colors
 
 	/**
 	 * Index 12 (application workspace) has no SystemColor of its own and takes the desktop's.
+	 * COLOR_WINDOW (5), the background of edits, takes SystemColor.text: white as on Windows,
+	 * where SystemColor.window is grey on X. COLOR_WINDOWFRAME (6), which the forms give their
+	 * text, takes windowText: black as on Windows, where SystemColor.windowBorder is light grey on X.
 	 */
 	public static int mapColor(int color)
 	{

@@ -36,7 +36,7 @@ import javax.print.PrintServiceLookup;
  * "description|patterns|description|patterns...", patterns as "*.jpg;*.gif"; AWT shows the files
  * of the first pair.
  */
-class AWTCommonDialogs
+public class AWTCommonDialogs
 {
 	/**
 	 * dir is the folder to start in, or a file in it, which is then proposed. The button label
@@ -103,7 +103,7 @@ class AWTCommonDialogs
 	/**
 	 * Names that match one of the ';'-separated patterns, letter case aside; "*.*" matches all.
 	 */
-	private static Pattern glob(String patterns)
+	public static Pattern glob(String patterns)
 	{
 		StringBuilder regex = new StringBuilder();
 		for (String pattern : patterns.split(";"))
@@ -158,7 +158,7 @@ class AWTCommonDialogs
 	/**
 	 * The printer chosen among the print services, the default one selected first.
 	 */
-	static void gxselprn(String[] printer)
+	public static void gxselprn(String[] printer)
 	{
 		List printers = new List(8);
 		PrintService standard = PrintServiceLookup.lookupDefaultPrintService();
@@ -175,7 +175,7 @@ class AWTCommonDialogs
 	/**
 	 * Font name, size in points and style as the letters B, I, U and S.
 	 */
-	static void gxselfont(String[] name, double[] size, String[] style)
+	public static void gxselfont(String[] name, double[] size, String[] style)
 	{
 		Choice family = new Choice();
 		for (String font : GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames())
@@ -230,7 +230,7 @@ class AWTCommonDialogs
 	 * A calculator: Enter works out the expression typed (numbers, + - * / and parentheses); OK
 	 * gives its value, Cancel 0.
 	 */
-	static double gxcalculate()
+	public static double gxcalculate()
 	{
 		TextField expression = new TextField(24);
 		expression.addActionListener(e ->

@@ -11,6 +11,7 @@ import com.genexus.uifactory.IToolBar;
 import com.genexus.uifactory.IWindowListener;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -204,11 +205,18 @@ public class AWTFrame extends Frame implements IFrame, AWTComponent
 		setClientBounds(this, left, top, width, height + (menuBar == null ? 0 : menuBar.getClientHeight()));
 	}
 
+	/**
+	 * The form's height changes, not its scale: the main panel takes height as its design height.
+	 */
 	public void setGXHeight(int height, GXMenuBar menuBar)
 	{
 		gxHeight = height;
+		Component main = viewport.getComponentCount() == 0 ? null : viewport.getComponent(0);
+		if (main instanceof Container && ((Container) main).getLayout() instanceof AWTLayoutManager)
+			((AWTLayoutManager) ((Container) main).getLayout()).setDesignHeight(height);
 		Insets insets = getInsets();
 		setSize(getWidth(), height + (menuBar == null ? 0 : menuBar.getClientHeight()) + insets.top + insets.bottom);
+		validate();
 	}
 
 	public int getGXHeight()

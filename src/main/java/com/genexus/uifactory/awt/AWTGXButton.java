@@ -10,17 +10,20 @@ import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.UIFactory;
 
+import java.awt.Component;
+import java.awt.Image;
 import java.util.Enumeration;
 
 /**
  * GX button: an AWTButton placed on its panel, which is also the source of its events. A
  * caption that names an image file ("next1.bmp") makes an image button. The panel's key
- * listeners hear the button too, so Enter, Space and Tab on it reach the workpanel.
+ * listeners hear the button too, so Enter, Space and Tab on it reach the workpanel. The Swing
+ * GX button is this with a Swing button.
  */
 public class AWTGXButton implements IGXButton
 {
 	private final GXPanel panel;
-	private final AWTButton button;
+	private final AWTComponent button;
 	private String caption;
 	private String bitmap = "";
 	private String tooltip = "";
@@ -35,8 +38,16 @@ public class AWTGXButton implements IGXButton
 
 	public AWTGXButton(GXPanel panel, String caption, int left, int top, int width, int height, IFont font)
 	{
+		this(panel, new AWTButton(""), caption, left, top, width, height, font);
+	}
+
+	/**
+	 * button is the (java.awt) component of the button, which showCaption and showImage draw on.
+	 */
+	protected AWTGXButton(GXPanel panel, AWTComponent button, String caption, int left, int top, int width, int height, IFont font)
+	{
 		this.panel = panel;
-		button = new AWTButton("");
+		this.button = button;
 		setCaption(caption);
 		if (font != null)
 			button.setIFont(font);
@@ -76,7 +87,7 @@ public class AWTGXButton implements IGXButton
 
 	public void addActionListener(IActionListener listener)
 	{
-		button.addActionListener(new AWTListener(listener, button));
+		((AWTButton) button).addActionListener(new AWTListener(listener, button));
 	}
 
 	public void addMouseListener(IMouseListener listener)
@@ -94,9 +105,25 @@ public class AWTGXButton implements IGXButton
 			setBitmap(caption);
 		else
 		{
-			button.setImage(null);
-			button.setCaption(caption);
+			showImage(null);
+			showCaption(caption);
 		}
+	}
+
+	/**
+	 * Shows the caption, whose '&' marks the mnemonic.
+	 */
+	protected void showCaption(String caption)
+	{
+		((AWTButton) button).setCaption(caption);
+	}
+
+	/**
+	 * Shows the image on the button face, or none.
+	 */
+	protected void showImage(Image image)
+	{
+		((AWTButton) button).setImage(image);
 	}
 
 	public String getCaption()
@@ -107,8 +134,8 @@ public class AWTGXButton implements IGXButton
 	public void setBitmap(String bitmap)
 	{
 		this.bitmap = bitmap;
-		button.setCaption("");
-		button.setImage(AWTUIFactory.getImage(bitmap, button));
+		showCaption("");
+		showImage(AWTUIFactory.getImage(bitmap, (Component) button));
 	}
 
 	public String getBitmap()

@@ -35,9 +35,20 @@ public class AWTLayoutManager extends DialogLayout implements ILayoutManager
 	}
 
 	/**
+	 * Makes height the design height of the panel, its components keeping their design bounds,
+	 * as when code makes the form taller or shorter.
+	 */
+	public void setDesignHeight(int height)
+	{
+		m_height = height;
+		for (Component c : design.keySet())
+			super.setShape(c, design.get(c));
+	}
+
+	/**
 	 * The bounds last given to c in design pixels, or null when it has none here.
 	 */
-	Rectangle getDesignShape(Component c)
+	public Rectangle getDesignShape(Component c)
 	{
 		return design.get(c);
 	}

@@ -50,7 +50,7 @@ public class AWTMenuItem implements IMenuItem
 	/**
 	 * The caption without the '&' that marks its mnemonic; "&&" stands for '&'.
 	 */
-	static String label(String caption)
+	public static String label(String caption)
 	{
 		return caption.replace("&&", "\0").replace("&", "").replace('\0', '&');
 	}

@@ -1,6 +1,7 @@
 package com.genexus.uifactory.awt;
 
 import com.genexus.uifactory.IActionListener;
+import com.genexus.uifactory.IFocusListener;
 import com.genexus.uifactory.IGXKeyListener;
 import com.genexus.uifactory.IGraphics;
 import com.genexus.uifactory.IKeyEvent;
@@ -9,9 +10,9 @@ import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.ITextArea;
 import com.genexus.uifactory.ITextChangedListener;
 
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.TextComponent;
 import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -23,22 +24,44 @@ import java.awt.event.MouseEvent;
 import java.io.IOException;
 
 /**
- * The ITextArea members AWTTextField and AWTTextArea share, worked on the java.awt.TextComponent
- * they are, with the state of their AWTTextSupport. The heavyweight AWT text controls cannot
- * change their border or alignment; the alignment is kept for drawing subfile cells.
+ * The ITextArea members the text controls share (AWTTextField, AWTTextArea and the Swing ones),
+ * worked on the text control they are, with the state of their AWTTextSupport. The heavyweight
+ * AWT text controls cannot change their border or alignment; the alignment is kept for drawing
+ * subfile cells.
  */
-interface AWTTextComponent extends ITextArea, AWTComponent
+public interface AWTTextComponent extends ITextArea, AWTComponent
 {
 	AWTTextSupport getTextSupport();
 
-	private TextComponent box()
+	/**
+	 * Both java.awt.TextComponent and javax.swing.text.JTextComponent have these.
+	 */
+	void select(int start, int end);
+
+	void setEditable(boolean editable);
+
+	/**
+	 * The component that gets the keys, the mouse and the focus: the control itself, unless it
+	 * holds its text component inside another (a scroll pane).
+	 */
+	default Component textBox()
 	{
-		return (TextComponent) this;
+		return (Component) this;
 	}
 
 	default void addMouseListener(IMouseListener listener)
 	{
-		AWTComponent.super.addMouseListener(listener);
+		textBox().addMouseListener(new AWTListener(listener, getUIPeer()));
+	}
+
+	default void addKeyListener(IKeyListener listener)
+	{
+		textBox().addKeyListener(new AWTListener(listener, getUIPeer()));
+	}
+
+	default void addFocusListener(IFocusListener listener)
+	{
+		textBox().addFocusListener(new AWTListener(listener, getUIPeer()));
 	}
 
 	/**
@@ -46,18 +69,18 @@ interface AWTTextComponent extends ITextArea, AWTComponent
 	 */
 	default void addActionListener(IActionListener listener)
 	{
-		box().addMouseListener(new MouseAdapter()
+		textBox().addMouseListener(new MouseAdapter()
 		{
 			public void mouseClicked(MouseEvent e)
 			{
-				listener.actionPerformed(new AWTActionEvent(getUIPeer(), box().getText()));
+				listener.actionPerformed(new AWTActionEvent(getUIPeer(), getText()));
 			}
 		});
 	}
 
 	default void removeKeyListener(IKeyListener listener)
 	{
-		box().removeKeyListener((KeyListener) AWTListener.find(box().getKeyListeners(), listener));
+		textBox().removeKeyListener((KeyListener) AWTListener.find(textBox().getKeyListeners(), listener));
 	}
 
 	default void addGXKeyListener(IGXKeyListener listener)
@@ -115,8 +138,8 @@ interface AWTTextComponent extends ITextArea, AWTComponent
 	 */
 	default void selectAllLeft()
 	{
-		if (box().getText().length() > 0)
-			box().select(0, Math.round((float) box().getWidth() / box().getFontMetrics((Font) getIFont().getUIPeer()).charWidth('x')) - 1);
+		if (getText().length() > 0)
+			select(0, Math.round((float) textBox().getWidth() / textBox().getFontMetrics((Font) getIFont().getUIPeer()).charWidth('x')) - 1);
 	}
 
 	/**
@@ -124,8 +147,8 @@ interface AWTTextComponent extends ITextArea, AWTComponent
 	 */
 	default void deselectAll()
 	{
-		int caret = box().getCaretPosition();
-		box().select(caret, caret);
+		int caret = getCaretPosition();
+		select(caret, caret);
 	}
 
 	/**
@@ -143,7 +166,7 @@ interface AWTTextComponent extends ITextArea, AWTComponent
 
 	default void doCopy()
 	{
-		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(box().getSelectedText()), null);
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(getSelectedText()), null);
 	}
 
 	default void doCut()
@@ -191,10 +214,10 @@ interface AWTTextComponent extends ITextArea, AWTComponent
 	 */
 	default void drawValue(IGraphics graphics, int x, int y, int width, int height)
 	{
-		String text = box().getText();
+		String text = getText();
 		if (this instanceof TextField && ((TextField) this).echoCharIsSet())
 			text = text.replaceAll(".", String.valueOf(((TextField) this).getEchoChar()));
-		AWTTextField.drawCell((Graphics) graphics.getUIPeer(), text, (Font) getIFont().getUIPeer(), box().getForeground(), getTextSupport().alignment, x, y, width, height);
+		AWTTextField.drawCell((Graphics) graphics.getUIPeer(), text, (Font) getIFont().getUIPeer(), textBox().getForeground(), getTextSupport().alignment, x, y, width, height);
 	}
 
 	default int getTopMargin()
@@ -221,6 +244,6 @@ interface AWTTextComponent extends ITextArea, AWTComponent
 
 	default void parentUpdate()
 	{
-		AWTCheckbox.repaintParent(box());
+		AWTCheckbox.repaintParent((Component) getUIPeer());
 	}
 }

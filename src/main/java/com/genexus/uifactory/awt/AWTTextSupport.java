@@ -12,46 +12,50 @@ import java.awt.event.TextListener;
 import java.util.Vector;
 
 /**
- * State and listeners of an AWT text control. Its key listener, the control's first, hands each
- * key to the GX key listeners (a press to awtKeyPressed and, when it types no printable
- * character, to keySpecialTyped; a typed character to keyCharTyped) and keeps typing within the
- * maximum length. Text-changed listeners hear the user's edits only: a change to the text code
- * set last is not one.
+ * State and listeners of a text control, AWT or Swing. Its key listener, the control's first,
+ * hands each key to the GX key listeners (a press to awtKeyPressed and, when it types no
+ * printable character, to keySpecialTyped; a typed printable character to keyCharTyped) and
+ * keeps typing within the maximum length. Text-changed listeners hear the user's edits only: a
+ * change to the text code set last is not one.
  */
-class AWTTextSupport extends KeyAdapter implements TextListener
+public class AWTTextSupport extends KeyAdapter implements TextListener
 {
-	private final TextComponent box;
+	private final AWTTextComponent box;
 	final Vector<IGXKeyListener> gxKeyListeners = new Vector<IGXKeyListener>();
 	final Vector<ITextChangedListener> textChangedListeners = new Vector<ITextChangedListener>();
 	/**
 	 * The text set by code, until the user changes it.
 	 */
-	String textSet;
+	public String textSet;
 	/**
 	 * Characters the user may type; 0 is no limit.
 	 */
-	int maxLength;
+	public int maxLength;
 	/**
 	 * The GX enabled flag, which isEnabled reports.
 	 */
-	boolean enabled = true;
-	int alignment;
+	public boolean enabled = true;
+	public int alignment;
 	int isPassword;
 
-	AWTTextSupport(TextComponent box, int maxLength)
+	/**
+	 * A Swing control has no text events: it calls textValueChanged itself after its edits.
+	 */
+	public AWTTextSupport(AWTTextComponent box, int maxLength)
 	{
 		this.box = box;
 		this.maxLength = maxLength;
 		textSet = box.getText();
-		box.addKeyListener(this);
-		box.addTextListener(this);
+		box.textBox().addKeyListener(this);
+		if (box instanceof TextComponent)
+			((TextComponent) box).addTextListener(this);
 	}
 
 	/**
 	 * Keeps the GX flag; true when the control itself is to be enabled or disabled, false when
 	 * the FC_READONLY preference asks for a read-only control instead, which this has made.
 	 */
-	boolean setEnabled(boolean enabled)
+	public boolean setEnabled(boolean enabled)
 	{
 		this.enabled = enabled;
 		if (!Application.getClientPreferences().getFC_READONLY())
@@ -62,7 +66,7 @@ class AWTTextSupport extends KeyAdapter implements TextListener
 
 	public void keyPressed(KeyEvent e)
 	{
-		AWTKeyEvent event = new AWTKeyEvent(e, box);
+		AWTKeyEvent event = new AWTKeyEvent(e, box.getUIPeer());
 		boolean special = e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar());
 		for (IGXKeyListener listener : new Vector<IGXKeyListener>(gxKeyListeners))
 		{
@@ -72,13 +76,18 @@ class AWTTextSupport extends KeyAdapter implements TextListener
 		}
 	}
 
+	/**
+	 * A control character (BackSpace, Enter, Escape, Ctrl+key) was a special key when pressed, so
+	 * it is left to the control.
+	 */
 	public void keyTyped(KeyEvent e)
 	{
-		AWTKeyEvent event = new AWTKeyEvent(e, box);
+		if (Character.isISOControl(e.getKeyChar()))
+			return;
+		AWTKeyEvent event = new AWTKeyEvent(e, box.getUIPeer());
 		for (IGXKeyListener listener : new Vector<IGXKeyListener>(gxKeyListeners))
 			listener.keyCharTyped(event, e.getKeyChar());
-		if (!e.isConsumed() && maxLength > 0 && !Character.isISOControl(e.getKeyChar())
-			&& box.getText().length() - (box.getSelectionEnd() - box.getSelectionStart()) >= maxLength)
+		if (!e.isConsumed() && maxLength > 0 && box.getText().length() - (box.getSelectionEnd() - box.getSelectionStart()) >= maxLength)
 			e.consume();
 	}
 
@@ -101,7 +110,7 @@ class AWTTextSupport extends KeyAdapter implements TextListener
 	 * An edit on the user's behalf: s replaces the selection (as much of it as the maximum length
 	 * lets in), the caret goes after it and the text-changed listeners are told.
 	 */
-	void replaceSelection(String s)
+	public void replaceSelection(String s)
 	{
 		String text = box.getText();
 		int start = box.getSelectionStart(), end = box.getSelectionEnd();

@@ -50,8 +50,8 @@ import org.junit.runners.MethodSorters;
 public class RemoteServerTest
 {
 	static TemporaryFolder tmp = new TemporaryFolder();
-	static Process server;
-	static int adminPort;
+	public static Process server;
+	public static int adminPort;
 	static ModelContext context;
 
 	@BeforeClass
@@ -99,7 +99,7 @@ public class RemoteServerTest
 		tmp.delete();
 	}
 
-	static int freePort() throws IOException
+	public static int freePort() throws IOException
 	{
 		try (ServerSocket socket = new ServerSocket(0))
 		{
@@ -162,7 +162,7 @@ public class RemoteServerTest
 		assertEquals(0, admin(adminPort).getServerTotal());
 	}
 
-	static ClientAdmin admin(int port)
+	public static ClientAdmin admin(int port)
 	{
 		ClientAdmin admin = new ClientAdmin();
 		admin.setHost("localhost");

@@ -25,6 +25,6 @@ public final class GXCorbaRemoteProcedure extends _IGXRemoteCorbaImplBase
 	 */
 	public void release()
 	{
-		_release();
+		_orb().disconnect(this);
 	}
 }

@@ -39,8 +39,8 @@ public class ARILoader {
 	public static String getARIFileName() {
 		int generatorNum = Application.getClientPreferences().getGENERATOR_NUM();
 		// Generator 11 looks one directory up and all others two. For example, generator 11 and
-		// model 3 give "..\SM11_3.ARI".
-		String driveSpecs = (generatorNum == 11) ? "..\\" : "..\\..\\";
+		// model 3 give "../SM11_3.ARI".
+		String driveSpecs = (generatorNum == 11) ? "../" : "../../";
 		return driveSpecs +
 			   "SM" + generatorNum + "_" + Application.getClientPreferences().getMODEL_NUM() +
 			   ".ARI";

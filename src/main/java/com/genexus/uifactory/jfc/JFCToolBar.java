@@ -1,0 +1,61 @@
+package com.genexus.uifactory.jfc;
+
+import com.genexus.uifactory.IActionListener;
+import com.genexus.uifactory.IToolBar;
+import com.genexus.uifactory.IToolBarButton;
+import com.genexus.uifactory.awt.AWTActionEvent;
+
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JToolBar;
+
+/**
+ * Strip of buttons that the frame places above its main panel. The action of every button reaches
+ * the tool bar's listeners, with the button's name as the command.
+ */
+public class JFCToolBar implements IToolBar
+{
+	private final JToolBar bar = new JToolBar();
+	private final Vector<IActionListener> listeners = new Vector<IActionListener>();
+
+	public JFCToolBar()
+	{
+		bar.setFloatable(false);
+	}
+
+	public Object getUIPeer()
+	{
+		return bar;
+	}
+
+	public void add(IToolBarButton button)
+	{
+		AbstractButton b = (AbstractButton) button.getUIPeer();
+		b.addActionListener(e ->
+		{
+			AWTActionEvent event = new AWTActionEvent(b, e.getActionCommand());
+			for (IActionListener listener : listeners)
+				listener.actionPerformed(event);
+		});
+		bar.add(b);
+	}
+
+	public void addSeparator()
+	{
+		bar.addSeparator();
+	}
+
+	public void addActionListener(IActionListener listener)
+	{
+		listeners.add(listener);
+	}
+
+	/**
+	 * The height of one row of buttons, known before the bar is laid out.
+	 */
+	public int getHeight()
+	{
+		return bar.getPreferredSize().height;
+	}
+}

@@ -1,0 +1,5 @@
+package com.sample;
+
+final class subuextra01
+{
+}

@@ -1,0 +1,9 @@
+package com.sample;
+
+final class subuorders01
+{
+	int total()
+	{
+		return 3;
+	}
+}

@@ -1,0 +1,8 @@
+package com.sample;
+
+final class torders
+{
+	void update(int rows)
+	{
+	}
+}
