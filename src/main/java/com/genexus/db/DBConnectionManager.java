@@ -136,9 +136,9 @@ public class DBConnectionManager
 
 	/**
 	 * The session's connection to the data store, taken as the data store's user if it has none
-	 * open.
+	 * open: the one a program on the application server does its work on.
 	 */
-	Connection getConnection(int handle, String dataSource) throws SQLException
+	public Connection getConnection(int handle, String dataSource) throws SQLException
 	{
 		UserInformation ui = getUserInformation(handle);
 		Connection con = (Connection) ui.connections.get(dataSource);

@@ -20,7 +20,8 @@ import java.util.Hashtable;
  * Menu bar and tool bar of a workpanel, built by a subclass in initMenuBar. Every item and button
  * reports its command here; a command goes first to the subclass (menuActionPerformed), then to
  * the workpanel (menuEventDispatch), and what neither takes is one of the generic commands:
- * gx_exit, gx_about, the edit commands on the focused text, the MDI layouts and gx_help.
+ * gx_exit (after the workpanel's Exit event), gx_about, the edit commands on the focused text,
+ * the MDI layouts and gx_help.
  */
 public abstract class GXMenuBar implements IActionListener
 {
@@ -181,7 +182,12 @@ public abstract class GXMenuBar implements IActionListener
 		if (workpanel != null && workpanel.menuEventDispatch(command))
 			return;
 		if (command.equals("gx_exit"))
+		{
+			// The workpanel's Exit event runs first (udevelop keeps its filters there).
+			if (workpanel != null)
+				workpanel.GXExit();
 			Application.exitApplet();
+		}
 		else if (command.equals("gx_about"))
 			showAbout();
 		else if (command.equals("gx_help") && workpanel != null)

@@ -110,8 +110,8 @@ public class DeploymentJARUpdate
 			// too.
 			if (zentry.getName().toUpperCase().equals(MANIFEST)) {
 				zip_ini = new OrderedParseINI();
-				// load consumes the data of the current entry from the stream.
-				zip_ini.load(zipfile);
+				// load closes the stream it reads, so it reads a copy of the current entry.
+				zip_ini.load(new java.io.ByteArrayInputStream(zipfile.readAllBytes()));
 				zentry = zipfile.getNextEntry();
 			} else if (zentry.getName().toUpperCase().equals(CHECKSUM)) {
 				// The checksum file is rebuilt below.

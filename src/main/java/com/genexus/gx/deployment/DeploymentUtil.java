@@ -252,7 +252,7 @@ public class DeploymentUtil
 		// level. Existing levels are skipped. Any failed level throws IOException.
 		do
 		{
-			File f = new File(prefix);
+			File f = new File(prefix.replace('\\', '/'));
 			if (!f.exists())
 			{
 				if (!f.mkdir())

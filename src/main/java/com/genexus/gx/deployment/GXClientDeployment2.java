@@ -889,7 +889,7 @@ public class GXClientDeployment2 {
          beep();
          File fb = new File(appName + "_GXWS.bad");
          fb.delete();
-         File asd = new File(appName + "_GXWS.jar");
+         File asd = new File(appName + "_GXWS.JAR");
          if (!asd.renameTo(fb))
          {
             addMessage("Cannot create backup file '" + appName + "_GXWS.bad" + "'");

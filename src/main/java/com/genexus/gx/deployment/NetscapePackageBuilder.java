@@ -16,9 +16,9 @@ class NetscapePackageBuilder extends PackageBuilder {
 	public void pack()  throws IOException{
 
 		String targetDir = ((String)getProperty(PROFILE));
-		// The profile path must contain a backslash, and its parent directory becomes the -d
+		// The profile path must contain a separator, and its parent directory becomes the -d
 		// argument. Without one, substring(0, -1) throws.
-		targetDir=targetDir.substring(0, targetDir.lastIndexOf("\\"));
+		targetDir=targetDir.substring(0, targetDir.lastIndexOf(File.separator));
 
 		copyFilesToTempDir();
 

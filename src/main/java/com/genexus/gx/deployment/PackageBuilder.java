@@ -93,9 +93,9 @@ abstract class PackageBuilder
 		for (Enumeration e = ((Vector)getProperty(FILE_LIST)).elements();
 		e.hasMoreElements();)
 		{
-			String fileName = ((String)e.nextElement()).replace('/','\\');
+			String fileName = (String)e.nextElement();
 			File orig = new File(fileName);
-			File dest = new File (firstDirRoot + "\\" + fileName);
+			File dest = new File (firstDirRoot + "/" + fileName);
 			try
 			{
 				addMessage("Copying " + orig.getName() + " to " + dest.getPath() + " ..." );

@@ -306,9 +306,9 @@ public docabinetfile(int remoteHandle)
 	
 			nombrenododependiente = nodosdependientes.nextElement().toString().trim();
 			get_cab_information nuevaobtencion;
-			// The codebase uses only the text after the last backslash, for example
-			// "C:\deps\lib.cab" becomes prefix + "lib.cab".
-			String nuevaruta=nombrenododependiente.substring(nombrenododependiente.lastIndexOf("\\")+1,nombrenododependiente.length());
+			// The codebase uses only the file name, for example "C:\deps\lib.cab" becomes prefix +
+			// "lib.cab".
+			String nuevaruta=nombrenododependiente.substring(nombrenododependiente.lastIndexOf(File.separator)+1,nombrenododependiente.length());
 			nuevaobtencion = new get_cab_information(nombrenododependiente);
 			osdfile.append("<DEPENDENCY ACTION=\"install\">\r\n");
 			osdfile.append((new StringBuffer()).append(" <SOFTPKG NAME=\"").append(nuevaobtencion.cabpkg).append("\" VERSION=\"").append(nuevaobtencion.cabversion).append("\">\r\n").toString());

@@ -1293,8 +1293,8 @@ final public class ubrowser extends GXWorkpanel
             fileIndex = (short)(fileIndex+1) ;
          }
          // These entries do not depend on the microsoft flag. packageDir is the model package with
-         // dots turned into backslashes, so package "a.b" gives "a\b\client.cfg".
-         files[0][fileIndex-1] = packageDir + "\\client.cfg" ;
+         // dots turned into slashes, so package "a.b" gives "a/b/client.cfg".
+         files[0][fileIndex-1] = packageDir + "/client.cfg" ;
          refreshArray("Files") ;
          fileIndex = (short)(fileIndex+1) ;
          if ( Gxclasses == 1 )
@@ -1519,9 +1519,9 @@ final public class ubrowser extends GXWorkpanel
       // CR followed by LF, the line separator appended between progress messages.
       newLine = GXutil.chr( (short)(13)) + GXutil.chr( (short)(10)) ;
       language = Application.getClientPreferences().getModelLANGUAGE();
-      // Dots become backslashes, so "a.b" becomes "a\b". This is the folder prefix used for
+      // Dots become slashes, so "a.b" becomes "a/b". This is the folder prefix used for
       // client.cfg in the file list.
-      packageDir = Application.getClientPreferences().getPACKAGE().replace('.','\\');
+      packageDir = Application.getClientPreferences().getPACKAGE().replace('.','/');
       // Clearing files here drops entries from an earlier run. The two removeAllItems calls after
       // the loop also drop the blank placeholder item that screen() adds to each list.
       rowIndex = (short)(1) ;

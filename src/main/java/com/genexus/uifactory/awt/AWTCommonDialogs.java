@@ -46,6 +46,7 @@ public class AWTCommonDialogs
 	{
 		FileDialog dialog = fileDialog(title, FileDialog.LOAD, dir, filter);
 		dialog.setVisible(true);
+		dialog.dispose();
 		if (dialog.getFile() != null)
 			file[0] = new File(dialog.getDirectory(), dialog.getFile()).getPath();
 	}
@@ -56,6 +57,7 @@ public class AWTCommonDialogs
 		if (fileName.trim().length() > 0)
 			dialog.setFile(new File(fileName.trim()).getName());
 		dialog.setVisible(true);
+		dialog.dispose();
 		if (dialog.getFile() != null)
 			file[0] = new File(dialog.getDirectory(), dialog.getFile()).getPath();
 	}
@@ -68,6 +70,7 @@ public class AWTCommonDialogs
 		FileDialog dialog = fileDialog(title, FileDialog.LOAD, dir, filter);
 		dialog.setMultipleMode(true);
 		dialog.setVisible(true);
+		dialog.dispose();
 		File[] files = dialog.getFiles();
 		String[] names = new String[files.length];
 		for (int i = 0; i < files.length; i++)

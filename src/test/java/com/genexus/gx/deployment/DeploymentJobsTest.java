@@ -2,6 +2,8 @@ package com.genexus.gx.deployment;
 
 import static org.junit.Assert.*;
 
+import com.genexus.platform.INativeFunctions;
+import com.genexus.platform.NativeFunctions;
 import com.genexus.ui.GUIObject;
 import com.genexus.ui.GXComboBox;
 import com.genexus.uifactory.IGXButton;
@@ -40,11 +42,15 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 import java.util.stream.Stream;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -149,24 +155,10 @@ public class DeploymentJobsTest
 	@Test
 	public void advancedWizardJarsAndTransfer() throws Exception
 	{
-		FakeFtpServer server = new FakeFtpServer();
-		server.setServerControlPort(0);
-		server.addUserAccount(new UserAccount("deploy", "secret", "/"));
 		UnixFakeFileSystem fs = new UnixFakeFileSystem();
-		fs.add(new DirectoryEntry("/pub"));
-		server.setFileSystem(fs);
-		server.start();
+		FakeFtpServer server = ftp(fs, "Server1");
 		try
 		{
-			IniFile ini = new IniFile(new File(model, "deployment.ini").getPath());
-			TransferOptions to = new TransferOptions(ini, "Server1");
-			to.setTransferType("F");
-			to.setTargetDir("/pub");
-			to.setFTPHost("localhost:" + server.getServerControlPort());
-			to.setFTPUser("deploy");
-			to.setFTPPassword("secret");
-			to.saveINI();
-			ini.save();
 			String out = run("advanced");
 			String client = CLOSURE.replace("com/sample/abackup.class, ", "");
 			assertTrue(out, out.contains("<Client>: " + client) && out.contains("Server1: [com/sample/abackup.class, com/sample/torders.class]"));
@@ -250,6 +242,115 @@ public class DeploymentJobsTest
 		assertNotEquals("gx", cfg.getProperty("Sample|DEFAULT", "USER_ID", ""));
 	}
 
+	/**
+	 * Web Start, the wizard's processor for a two-tier WinForms model, with a dependency and a CD
+	 * setup: a package without CHECKSUM.INF is put aside as .bad and rebuilt; the package, the
+	 * JNLPs, the pages and FILES.INI are copied, and the dependency is rebuilt beside the model
+	 * under the version its manifest gives. Sent again by FTP with one class changed, only that
+	 * class is repacked and the dependency is left as it was.
+	 */
+	@Test
+	public void webStart() throws Exception
+	{
+		File libs = tmp.newFolder("libs"), deploy = new File(tmp.getRoot(), "deploy"), cd = new File(tmp.getRoot(), "cd");
+		Manifest manifest = new Manifest();
+		manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
+		manifest.getMainAttributes().putValue("Specification-Version", "2.1");
+		new JarOutputStream(new FileOutputStream(new File(libs, "dep.jar")), manifest).close();
+		for (String name : new String[] {"gxclassp.jar", "GXWS.jar", "GXWS-Launcher.jar", "GXWS-Launcher.cab", "Setup.exe", "orders_GXWS.JAR"})
+			zip(new File(model, name));
+		choose("<Client>", "uorders", "ugxwsset");
+		String out = run("webStart", libs.getPath());
+		assertTrue(out, new File(model, "orders_GXWS.bad").isFile() && entries(new File(model, "orders_GXWS.JAR")).equals(CLOSURE));
+		assertEquals(out, "[FILES.INI, GXWS-Launcher.cab, GXWS-Launcher.jar, GXWS.jar, GXWS.jar.JNLP, dep.jar, gxclassp.jar, orders, orders-uorders.HTML, orders.HTML, orders.JNLP]",
+			new TreeSet<String>(Arrays.asList(deploy.list())).toString());
+		String jnlp = text(deploy, "orders.JNLP");
+		assertTrue(jnlp, jnlp.contains("<jar href=\"orders/orders_GXWS.JAR\" kind=\"main\" versioning=\"JAR\" version=\"1.0\"/>")
+			&& jnlp.contains("<jar href=\"./dep.jar\" versioning=\"JAR\" version=\"2.1\" exactVersion=\"true\"/>"));
+		assertTrue(text(deploy, "GXWS.jar.JNLP").contains("version=\"" + com.genexus.Version.getFullVersion() + "\""));
+		assertEquals("1.0.0.2;1.0;;;orders", new IniFile(new File(deploy, "FILES.INI").getPath()).getProperty("Applications", "orders", ""));
+		assertTrue(text(deploy, "orders-uorders.HTML").contains("mainName VALUE=\\\"com/sample/uorders\\\""));
+		assertTrue(new File(deploy, "orders/orders_GXWS.JAR").isFile() && new File(cd, "Setup.exe").isFile() && new File(cd, "orders/orders_GXWS.JAR").isFile());
+		assertTrue(text(cd, "setup.inf").contains("AppURL= http://localhost/apps") && text(cd, "orders.JNLP").contains("<property name=\"ServerAppName\" value=\"apps/orders\"/>"));
+
+		UnixFakeFileSystem fs = new UnixFakeFileSystem();
+		FakeFtpServer server = ftp(fs, "<Client>");
+		try
+		{
+			File source = new File(tmp.getRoot(), "GXcfg.java");
+			Files.writeString(source.toPath(), "package com.sample; public final class GXcfg { int changed; }");
+			assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", model.getPath(), source.getPath()));
+			out = run("wizardAgain");
+			assertTrue(out, out.contains("No changes detected in " + new File(libs, "dep.jar")) && out.contains("com/sample/GXcfg.class updated") && out.contains("6 files packed (1 updated)"));
+			assertTrue(fs.isFile("/pub/orders/orders_GXWS.JAR") && fs.isFile("/pub/orders.JNLP") && fs.isFile("/pub/orders-uorders.HTML") && fs.isFile("/pub/dep.jar") && fs.isFile("/pub/FILES.INI"));
+		}
+		finally
+		{
+			server.stop();
+		}
+	}
+
+	/**
+	 * Browser deployment from the wizard: the page of the main from deployment.htm, the plug-in JAR
+	 * signed by the signtool stand-in, and the CAB with its .osd (a dependency on a cabinet whose
+	 * .osd get_cab_information reads) and, with DCOM, the .inf and _dcomset.exe, checked by the
+	 * signcode stand-in; all are copied. get_cab_information reads the CAB back, and cabextract
+	 * extracts it.
+	 */
+	@Test
+	public void browserDeployment() throws Exception
+	{
+		File certs = tmp.newFolder("certs"), deploy = new File(tmp.getRoot(), "deploy"), out = tmp.newFolder("out");
+		Files.writeString(new File(certs, "cert7.db").toPath(), "");
+		Files.writeString(new File(certs, "dep.osd").toPath(), "<SOFTPKG NAME=\"Dep\" VERSION=\"2,0,0,0\">\r\n</SOFTPKG>\r\n");
+		assertEquals(0, new ProcessBuilder("gcab", "-cz", "dep.cab", "dep.osd").directory(certs).start().waitFor());
+		for (String name : new String[] {"_dcomset.exe", "gxclassm.cab", "gxclassp.jar"})
+			zip(new File(model, name));
+		choose("<Client>", "uorders", "ubrowser");
+		String log = run("browser", new File("stubs/bin").getAbsolutePath(), certs.getPath());
+		assertTrue(log, log.contains("cab: orders 1,0,0,7"));
+		assertEquals("[client.cab, client.cfg, client.jar, dep.cab, gxclassm.cab, gxclassp.jar, uorders.html]", new TreeSet<String>(Arrays.asList(deploy.list())).toString());
+		assertTrue(text(deploy, "uorders.html").contains("CODE=\"com.sample.worders.class\" CACHE_ARCHIVE=\"gxclassp.jar, client.jar\" CACHE_VERSION=\"7.5.0.666, 1.0.0.7\""));
+		assertEquals(CLOSURE, entries(new File(deploy, "client.jar")));
+		assertEquals("signcode -j javasign.dll -jp mediumX -spc my.spc -v my.pvk -n orders client.cab", text(model, "signcode.log").trim());
+		assertEquals(0, new ProcessBuilder("cabextract", "-q", "-d", out.getPath(), new File(deploy, "client.cab").getPath()).inheritIO().start().waitFor());
+		assertTrue(new File(out, "_dcomset.exe").isFile() && new File(out, "com/sample/subuorders01.class").isFile());
+		String osd = text(out, "orders.osd");
+		assertTrue(osd, osd.contains("<SOFTPKG NAME=\"Dep\" VERSION=\"2,0,0,0\">") && osd.contains("<CODEBASE HREF=\"http:dep.cab\"/>") && osd.contains("<CODEBASE FILENAME=\"orders.inf\" />"));
+		assertTrue(text(out, "orders.inf").startsWith("[hook1]\r\nrun=%EXTRACT_DIR%\\_dcomset.exe 1 0 0 "));
+	}
+
+	/**
+	 * CAB2JAR, as Web Start calls it for gxclassm.cab (through INativeFunctions): see cabToJar.
+	 */
+	@Test
+	public void cabToJar() throws Exception
+	{
+		String out = run("cabToJar");
+		assertTrue(out, out.contains("2 files packed (2 updated)") && out.contains("2 files packed (1 updated)"));
+	}
+
+	/** An FTP server with a folder /pub, where the location's transfer goes. */
+	private FakeFtpServer ftp(UnixFakeFileSystem fs, String location)
+	{
+		FakeFtpServer server = new FakeFtpServer();
+		server.setServerControlPort(0);
+		server.addUserAccount(new UserAccount("deploy", "secret", "/"));
+		fs.add(new DirectoryEntry("/pub"));
+		server.setFileSystem(fs);
+		server.start();
+		IniFile ini = new IniFile(new File(model, "deployment.ini").getPath());
+		TransferOptions to = new TransferOptions(ini, location);
+		to.setTransferType("F");
+		to.setTargetDir("/pub");
+		to.setFTPHost("localhost:" + server.getServerControlPort());
+		to.setFTPUser("deploy");
+		to.setFTPPassword("secret");
+		to.saveINI();
+		ini.save();
+		return server;
+	}
+
 	/** The wizard's saved choices: one location, one main, one output processor. */
 	private void choose(String location, String main, String processor)
 	{
@@ -266,6 +367,11 @@ public class DeploymentJobsTest
 		{
 			out.putNextEntry(new ZipEntry("readme.txt"));
 		}
+	}
+
+	private static String text(File dir, String name) throws Exception
+	{
+		return Files.readString(new File(dir, name).toPath());
 	}
 
 	/** The files in a zip, META-INF aside. */
@@ -465,6 +571,102 @@ public class DeploymentJobsTest
 		System.out.println("driven: " + args[0]);
 		menu(menu, "Exit");
 		ended();
+	}
+
+	static void webStart(String[] args) throws Exception
+	{
+		start("com.genexus.gx.deployment.wdeployw");
+		click(panel(udeployw.class).bttBfinish);
+		ugxwsset g = panel(ugxwsset.class);
+		type(g.edtAppname, "orders");
+		type(g.edtVersion, "1.0");
+		check(g.chkIncdeps);
+		click(g.bttAdddep);
+		choose(args[1], "dep.jar");
+		check(g.chkCdsetup);
+		type(g.edtCdtarget, "../cd");
+		type(g.edtCdappurl, "http://localhost/apps");
+		click(g.bttBuild);
+		messages();
+		done(args, g.bttExit);
+	}
+
+	static void browser(String[] args) throws Exception
+	{
+		start("com.genexus.gx.deployment.wwizard");
+		click(panel(uwizard.class).bttBfinish);
+		ubrowser b = panel(ubrowser.class);
+		check(b.chkMicrosoft);
+		type(b.edtCredential, "my.spc");
+		type(b.edtClave, "my.pvk");
+		type(b.edtSigncode, args[1] + "/signcode");
+		select(b.cmbSecurity, "Medium");
+		check(b.chkGxclasses);
+		check(b.chkInscab);
+		click(b.bttBms0);
+		choose(args[2], "dep.cab");
+		click(b.bttDcom);
+		wdcom d = panel(wdcom.class);
+		check(d.chkDcomconfig);
+		check(d.chkTcp);
+		click(d.bttbtt2);
+		click(b.bttProximo);
+		check(b.chkPlugin);
+		check(b.chkGxclsns);
+		select(b.cmbKsign, "Use Netscape");
+		type(b.edtProfile, args[2] + "/cert7.db");
+		type(b.edtPassword, "secret");
+		type(b.edtCertificad, "mycert");
+		type(b.edtSigntool, args[1] + "/signtool");
+		click(b.bttProximo);
+		type(b.edtLibname, "orders");
+		type(b.edtVersionmaj, "1");
+		type(b.edtVersionbld, "7");
+		click(b.bttProximo);
+		click(b.bttProximo);
+		wtransfi t = panel(wtransfi.class);
+		click(t.bttbtt4);
+		get_cab_information cab = new get_cab_information("client.cab");
+		System.out.println("cab: " + cab.cabpkg + " " + cab.cabversion);
+		done(args, t.bttbtt12);
+	}
+
+	/**
+	 * In the model directory, where CAB2JAR keeps its temporary file: the cabinet's files go to the
+	 * jar with their CRCs in CHECKSUM.INF, the excluded one aside; the same cabinet leaves the jar
+	 * untouched; of two files, the changed one alone is rewritten.
+	 */
+	static void cabToJar(String[] args) throws Exception
+	{
+		new File("a").mkdir();
+		Files.writeString(Paths.get("a/A.class"), "one");
+		Files.writeString(Paths.get("a/B.class"), "two");
+		Files.writeString(Paths.get("gxjava.inf"), "[inf]");
+		Vector files = new Vector(Arrays.asList("a\\A.class", "a\\B.class", "gxjava.inf"));
+		String[] excludes = {"gxjava.inf", "gxjava.osd"};
+		INativeFunctions cab2jar = NativeFunctions.getInstance();
+		new Cab(files, "gxclassm.cab").create();
+		cab2jar.CAB2JAR("gxclassc.jar", "gxclassm.cab", DeploymentJARUpdate.getManifest("7.5", null, null, null, null, null), excludes);
+		File jar = new File("gxclassc.jar");
+		assertEquals("[a/A.class, a/B.class] 7.5", entries(jar) + " " + DeploymentJARUpdate.getJARVersion("gxclassc.jar"));
+		try (ZipFile zip = new ZipFile(jar))
+		{
+			String checksums = new String(zip.getInputStream(zip.getEntry("META-INF/CHECKSUM.INF")).readAllBytes());
+			CRC32 crc = new CRC32();
+			crc.update("two".getBytes());
+			assertTrue(checksums, checksums.contains("a/B.class: " + crc.getValue() + "\r\n") && !checksums.contains("gxjava"));
+		}
+		jar.setLastModified(0);
+		cab2jar.CAB2JAR("gxclassc.jar", "gxclassm.cab", null, excludes);
+		assertEquals(0, jar.lastModified());
+		Files.writeString(Paths.get("a/B.class"), "three");
+		new Cab(files, "gxclassm.cab").create();
+		cab2jar.CAB2JAR("gxclassc.jar", "gxclassm.cab", null, excludes);
+		try (ZipFile zip = new ZipFile(jar))
+		{
+			assertEquals("three", new String(zip.getInputStream(zip.getEntry("a/B.class")).readAllBytes()));
+		}
+		System.out.println("driven: " + args[0]);
 	}
 
 	static Thread program;

@@ -6,6 +6,7 @@ import com.genexus.Application;
 import com.genexus.ClientContext;
 import com.genexus.developermenu;
 
+import java.applet.Applet;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -133,8 +134,9 @@ public class DeveloperMenuTest
 
 	/**
 	 * The saved description filter applies at start; the name filter lists the procedures (those
-	 * without parameters) that match it, and is saved as the window closes. A double-click runs
-	 * the object; Rebuild Redundancy runs gxlred; the Utilities open the tools.
+	 * without parameters) that match it. A double-click runs
+	 * the object; Rebuild Redundancy runs gxlred; the Utilities open the tools; File > Exit keeps the
+	 * filters.
 	 */
 	@Test(timeout = 180000)
 	public void listsFiltersRunsAndOpensTheTools() throws Exception
@@ -178,7 +180,11 @@ public class DeveloperMenuTest
 		choose(menu, "Application Server Configuration");
 		close(frame("Application Server Configuration"));
 
-		close((Frame) menu.getFrame().getUIPeer());
+		// File > Exit runs the menu's Exit event, which keeps the filters; as an applet, the process
+		// goes on.
+		Application.setApplet(new Applet());
+		choose(menu, "Exit");
+		Application.setApplet(null);
 		Properties saved = new Properties();
 		try (FileReader in = new FileReader(FILES[1]))
 		{
