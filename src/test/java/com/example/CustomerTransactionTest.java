@@ -13,6 +13,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.MenuBar;
 import java.awt.Point;
 import java.awt.Robot;
@@ -106,6 +107,8 @@ public class CustomerTransactionTest
 	static void type(Component c, int x, int y, String text) throws Exception
 	{
 		click(c, x, y);
+		for (int i = 0; i < 100 && !javax.swing.SwingUtilities.isDescendingFrom(KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner(), c); i++)
+			Thread.sleep(50);
 		key(KeyEvent.VK_END);
 		for (int i = 0; i < 30; i++)
 			key(KeyEvent.VK_BACK_SPACE);

@@ -80,27 +80,30 @@ public class DBConnectionManager
 	 */
 	public void commit(int handle, String dataSource) throws SQLException
 	{
-		UserInformation ui = getUserInformation(handle);
-		if (ui.server != null)
-		{
-			ui.server.commit(ui.serverHandle, dataSource);
-			return;
-		}
-		Connection con = getConnection(handle, dataSource);
-		con.commit();
-		ui.getNamespace().getDataStore(dataSource).readWrite.lock(con, false);
+		endWork(handle, dataSource, true);
 	}
 
 	public void rollback(int handle, String dataSource) throws SQLException
 	{
+		endWork(handle, dataSource, false);
+	}
+
+	private void endWork(int handle, String dataSource, boolean commit) throws SQLException
+	{
 		UserInformation ui = getUserInformation(handle);
 		if (ui.server != null)
 		{
-			ui.server.rollback(ui.serverHandle, dataSource);
+			if (commit)
+				ui.server.commit(ui.serverHandle, dataSource);
+			else
+				ui.server.rollback(ui.serverHandle, dataSource);
 			return;
 		}
 		Connection con = getConnection(handle, dataSource);
-		con.rollback();
+		if (commit)
+			con.commit();
+		else
+			con.rollback();
 		ui.getNamespace().getDataStore(dataSource).readWrite.lock(con, false);
 	}
 

@@ -7,8 +7,6 @@ import com.genexus.uifactory.IMouseListener;
 
 import java.awt.Checkbox;
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.event.ItemEvent;
 
@@ -16,7 +14,7 @@ import java.awt.event.ItemEvent;
  * Check box. setState changes it silently, as java.awt does; setStateEvent also tells the item
  * listeners, as a click does. In a subfile it is only its box, BOX pixels square.
  */
-public class AWTCheckbox extends Checkbox implements ICheckbox, AWTComponent
+public class AWTCheckbox extends Checkbox implements ICheckbox, AWTSubfileControl
 {
 	/**
 	 * Side of the box, as on Windows.
@@ -30,7 +28,7 @@ public class AWTCheckbox extends Checkbox implements ICheckbox, AWTComponent
 
 	public void addMouseListener(IMouseListener listener)
 	{
-		AWTComponent.super.addMouseListener(listener);
+		AWTSubfileControl.super.addMouseListener(listener);
 	}
 
 	public void setStateEvent(boolean state)
@@ -80,42 +78,5 @@ public class AWTCheckbox extends Checkbox implements ICheckbox, AWTComponent
 				g.drawLine(bx + 5, by + 7 + i, bx + 9, by + 3 + i);
 			}
 		}
-	}
-
-	public int getTopMargin()
-	{
-		return 0;
-	}
-
-	public int getLeftMargin()
-	{
-		return 0;
-	}
-
-	public int getBottomMargin()
-	{
-		return 0;
-	}
-
-	/**
-	 * drawValue gets the cell's width with each call, so nothing is kept.
-	 */
-	public void setColWidth(int width)
-	{
-	}
-
-	public void parentUpdate()
-	{
-		repaintParent(this);
-	}
-
-	/**
-	 * Repaints the container of a subfile cell editor that has just been hidden.
-	 */
-	public static void repaintParent(Component editor)
-	{
-		Container parent = editor.getParent();
-		if (parent != null)
-			parent.repaint();
 	}
 }

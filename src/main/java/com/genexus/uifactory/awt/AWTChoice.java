@@ -13,7 +13,7 @@ import java.awt.Graphics;
  * so items keep their order and inserts keep the selected item selected. Selecting from code
  * tells no item listener; a user's pick does.
  */
-public class AWTChoice extends Choice implements IChoice, AWTComponent
+public class AWTChoice extends Choice implements IChoice, AWTSubfileControl
 {
 	/**
 	 * Trailing blanks are dropped.
@@ -83,32 +83,5 @@ public class AWTChoice extends Choice implements IChoice, AWTComponent
 	public void drawValue(IGraphics graphics, int x, int y, int width, int height)
 	{
 		AWTTextField.drawCell((Graphics) graphics.getUIPeer(), getText(), getFont(), getForeground(), 0, x, y, width, height);
-	}
-
-	public int getTopMargin()
-	{
-		return 0;
-	}
-
-	public int getLeftMargin()
-	{
-		return 0;
-	}
-
-	public int getBottomMargin()
-	{
-		return 0;
-	}
-
-	/**
-	 * drawValue gets the cell's width with each call, so nothing is kept.
-	 */
-	public void setColWidth(int width)
-	{
-	}
-
-	public void parentUpdate()
-	{
-		AWTCheckbox.repaintParent(this);
 	}
 }

@@ -1,13 +1,10 @@
 package com.genexus.uifactory.awt;
 
-import com.genexus.DecimalUtil;
-import com.genexus.GXutil;
 import com.genexus.PrivateUtilities;
 import com.genexus.ui.GXPanel;
+import com.genexus.uifactory.GXRadioValue;
 import com.genexus.uifactory.IActionListener;
-import com.genexus.uifactory.IComponent;
 import com.genexus.uifactory.IFocusListener;
-import com.genexus.uifactory.IGXRadioButton;
 import com.genexus.uifactory.IGXRectangle;
 import com.genexus.uifactory.IRadioItem;
 
@@ -22,8 +19,6 @@ import java.awt.SystemColor;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.math.BigDecimal;
-import java.util.Date;
 import java.util.Vector;
 import java.util.function.Predicate;
 
@@ -35,7 +30,7 @@ import java.util.function.Predicate;
  * keys, which tells the action listeners; setting the value tells no one. It lies under the AWT
  * controls it overlaps (it cuts no hole in them).
  */
-public class AWTGXRadioButton extends Container implements IGXRadioButton, AWTComponent
+public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComponent
 {
 	private static final int CIRCLE = 12;
 
@@ -178,7 +173,7 @@ public class AWTGXRadioButton extends Container implements IGXRadioButton, AWTCo
 			listener.actionPerformed(new AWTActionEvent(this, items.get(index).caption));
 	}
 
-	private void selectKey(Predicate<Object> matches)
+	public void selectKey(Predicate<Object> matches)
 	{
 		selected = -1;
 		for (int i = 0; i < items.size() && selected < 0; i++)
@@ -187,14 +182,9 @@ public class AWTGXRadioButton extends Container implements IGXRadioButton, AWTCo
 		repaint();
 	}
 
-	private Object key()
+	public Object selectedKey(Object none)
 	{
-		return selected < 0 ? null : items.get(selected).key;
-	}
-
-	private Number number()
-	{
-		return selected < 0 ? Integer.valueOf(0) : (Number) key();
+		return selected < 0 ? none : items.get(selected).key;
 	}
 
 	public void addButton(Object comp, String caption)
@@ -221,11 +211,6 @@ public class AWTGXRadioButton extends Container implements IGXRadioButton, AWTCo
 	public void addFocusListener(IFocusListener listener)
 	{
 		AWTComponent.super.addFocusListener(listener);
-	}
-
-	public void refresh()
-	{
-		repaint();
 	}
 
 	public void setLeft(int x)
@@ -260,11 +245,6 @@ public class AWTGXRadioButton extends Container implements IGXRadioButton, AWTCo
 		return copy;
 	}
 
-	public IComponent getIComponent()
-	{
-		return this;
-	}
-
 	public String getGXCursor()
 	{
 		return gxCursor;
@@ -273,83 +253,6 @@ public class AWTGXRadioButton extends Container implements IGXRadioButton, AWTCo
 	public void setGXCursor(String cursor)
 	{
 		gxCursor = cursor;
-	}
-
-	/**
-	 * The value is always the selected option's key, so there is nothing to take in.
-	 */
-	public void onFocusLost()
-	{
-	}
-
-	public byte getByteValue()
-	{
-		return number().byteValue();
-	}
-
-	public short getShortValue()
-	{
-		return number().shortValue();
-	}
-
-	public int getIntValue()
-	{
-		return number().intValue();
-	}
-
-	public long getLongValue()
-	{
-		return number().longValue();
-	}
-
-	public float getFloatValue()
-	{
-		return number().floatValue();
-	}
-
-	public double getDoubleValue()
-	{
-		return number().doubleValue();
-	}
-
-	public BigDecimal getDecimalValue()
-	{
-		return selected < 0 ? DecimalUtil.ZERO : (BigDecimal) key();
-	}
-
-	public String getStringValue()
-	{
-		return selected < 0 ? "" : (String) key();
-	}
-
-	public Date getDateValue()
-	{
-		return selected < 0 ? GXutil.nullDate() : (Date) key();
-	}
-
-	public void setValue(long value)
-	{
-		selectKey(key -> ((Number) key).longValue() == value);
-	}
-
-	public void setValue(double value)
-	{
-		selectKey(key -> ((Number) key).doubleValue() == value);
-	}
-
-	public void setValue(BigDecimal value)
-	{
-		selectKey(key -> key.equals(value));
-	}
-
-	public void setValue(Date value)
-	{
-		selectKey(key -> key.equals(value));
-	}
-
-	public void setValue(String value)
-	{
-		selectKey(key -> ((String) key).trim().equals(value.trim()));
 	}
 
 	/**

@@ -1,8 +1,7 @@
 package com.genexus.uifactory.awt;
 
 import com.genexus.ui.GXPanel;
-import com.genexus.uifactory.IGXRectangle;
-import com.genexus.uifactory.UIFactory;
+import com.genexus.uifactory.GXRectangleProperties;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -18,7 +17,7 @@ import java.awt.SystemColor;
  * Integer.MAX_VALUE as fill colour fills nothing. It lies under the AWT controls it frames (it
  * cuts no hole in them), as if painted by its panel.
  */
-public class AWTGXRectangle extends Component implements IGXRectangle, AWTComponent
+public class AWTGXRectangle extends Component implements GXRectangleProperties, AWTComponent
 {
 	private GXPanel panel;
 	int thickness;
@@ -186,16 +185,6 @@ public class AWTGXRectangle extends Component implements IGXRectangle, AWTCompon
 			setSize(getWidth(), height);
 	}
 
-	public void setGXVisible(int visible)
-	{
-		setVisible(visible != 0);
-	}
-
-	public byte getGXVisible()
-	{
-		return (byte) (isVisible() ? 1 : 0);
-	}
-
 	public void setTag(String tag)
 	{
 		this.tag = tag;
@@ -215,65 +204,5 @@ public class AWTGXRectangle extends Component implements IGXRectangle, AWTCompon
 	public String getCaption()
 	{
 		return caption;
-	}
-
-	public void setFontBold(int bold)
-	{
-		UIFactory.setFontBold(this, bold);
-	}
-
-	public byte getFontBold()
-	{
-		return getIFont().getGXBold();
-	}
-
-	public void setFontItalic(int italic)
-	{
-		UIFactory.setFontItalic(this, italic);
-	}
-
-	public byte getFontItalic()
-	{
-		return getIFont().getGXItalic();
-	}
-
-	public void setFontName(String name)
-	{
-		UIFactory.setFontName(this, name);
-	}
-
-	public String getFontName()
-	{
-		return getIFont().getName();
-	}
-
-	public void setFontSize(int size)
-	{
-		UIFactory.setFontSize(this, size);
-	}
-
-	public byte getFontSize()
-	{
-		return (byte) getIFont().getGXSize();
-	}
-
-	public void setFontUnderline(int underline)
-	{
-		UIFactory.setFontUnderline(this, underline);
-	}
-
-	public byte getFontUnderline()
-	{
-		return getIFont().getGXUnderline();
-	}
-
-	public void setFontStrikethru(int strikethru)
-	{
-		UIFactory.setFontStrikethru(this, strikethru);
-	}
-
-	public byte getFontStrikethru()
-	{
-		return getIFont().getGXStrikethru();
 	}
 }

@@ -32,12 +32,7 @@ public class AWTLabel extends Component implements ILabel, AWTComponent
 	 */
 	public AWTLabel(GXPanel panel, String caption, int alignment, int background, int foreground, IFont font, boolean flag, int borderStyle, int left, int top, int width, int height)
 	{
-		this.panel = panel;
-		this.caption = caption;
-		this.alignment = alignment;
-		this.borderStyle = borderStyle;
-		setFocusable(false);
-		setMixingCutoutShape(new Rectangle());
+		this(panel, caption, alignment, borderStyle);
 		setIBackground(background);
 		setIForeground(foreground);
 		if (font != null)
@@ -50,13 +45,18 @@ public class AWTLabel extends Component implements ILabel, AWTComponent
 	 */
 	public AWTLabel(GXPanel panel, String caption, int alignment, boolean flag, int borderStyle)
 	{
+		this(panel, caption, alignment, borderStyle);
+		panel.add(this);
+	}
+
+	private AWTLabel(GXPanel panel, String caption, int alignment, int borderStyle)
+	{
 		this.panel = panel;
 		this.caption = caption;
 		this.alignment = alignment;
 		this.borderStyle = borderStyle;
 		setFocusable(false);
 		setMixingCutoutShape(new Rectangle());
-		panel.add(this);
 	}
 
 	/**

@@ -29,7 +29,7 @@ import java.io.IOException;
  * AWT text controls cannot change their border or alignment; the alignment is kept for drawing
  * subfile cells.
  */
-public interface AWTTextComponent extends ITextArea, AWTComponent
+public interface AWTTextComponent extends ITextArea, AWTSubfileControl
 {
 	AWTTextSupport getTextSupport();
 
@@ -218,32 +218,5 @@ public interface AWTTextComponent extends ITextArea, AWTComponent
 		if (this instanceof TextField && ((TextField) this).echoCharIsSet())
 			text = text.replaceAll(".", String.valueOf(((TextField) this).getEchoChar()));
 		AWTTextField.drawCell((Graphics) graphics.getUIPeer(), text, (Font) getIFont().getUIPeer(), textBox().getForeground(), getTextSupport().alignment, x, y, width, height);
-	}
-
-	default int getTopMargin()
-	{
-		return 0;
-	}
-
-	default int getLeftMargin()
-	{
-		return 0;
-	}
-
-	default int getBottomMargin()
-	{
-		return 0;
-	}
-
-	/**
-	 * drawValue gets the cell's width with each call, so nothing is kept.
-	 */
-	default void setColWidth(int width)
-	{
-	}
-
-	default void parentUpdate()
-	{
-		AWTCheckbox.repaintParent((Component) getUIPeer());
 	}
 }

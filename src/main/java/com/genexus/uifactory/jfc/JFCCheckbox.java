@@ -5,8 +5,8 @@ import com.genexus.uifactory.IGraphics;
 import com.genexus.uifactory.IItemListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.awt.AWTCheckbox;
-import com.genexus.uifactory.awt.AWTComponent;
 import com.genexus.uifactory.awt.AWTItemEvent;
+import com.genexus.uifactory.awt.AWTSubfileControl;
 
 import java.awt.Graphics;
 import java.awt.event.ItemEvent;
@@ -20,7 +20,7 @@ import javax.swing.UIManager;
  * Check box without margins, so that in a subfile it is only its box. setState changes it
  * silently; setStateEvent also tells the item listeners, as a click does.
  */
-public class JFCCheckbox extends JCheckBox implements ICheckbox, AWTComponent
+public class JFCCheckbox extends JCheckBox implements ICheckbox, AWTSubfileControl
 {
 	private boolean quiet;
 
@@ -32,7 +32,7 @@ public class JFCCheckbox extends JCheckBox implements ICheckbox, AWTComponent
 
 	public void addMouseListener(IMouseListener listener)
 	{
-		AWTComponent.super.addMouseListener(listener);
+		AWTSubfileControl.super.addMouseListener(listener);
 	}
 
 	public void setState(boolean state)
@@ -78,32 +78,5 @@ public class JFCCheckbox extends JCheckBox implements ICheckbox, AWTComponent
 	public void drawValue(IGraphics graphics, int x, int y, int width, int height)
 	{
 		AWTCheckbox.drawCell((Graphics) graphics.getUIPeer(), isSelected(), getForeground(), x, y, width, height);
-	}
-
-	public int getTopMargin()
-	{
-		return 0;
-	}
-
-	public int getLeftMargin()
-	{
-		return 0;
-	}
-
-	public int getBottomMargin()
-	{
-		return 0;
-	}
-
-	/**
-	 * drawValue gets the cell's width with each call, so nothing is kept.
-	 */
-	public void setColWidth(int width)
-	{
-	}
-
-	public void parentUpdate()
-	{
-		AWTCheckbox.repaintParent(this);
 	}
 }

@@ -3,17 +3,13 @@ package com.genexus.uifactory.jfc;
 import com.genexus.ui.GXMenuBar;
 import com.genexus.ui.GXWorkpanel;
 import com.genexus.uifactory.IComponent;
-import com.genexus.uifactory.IFrame;
-import com.genexus.uifactory.ILayoutManager;
 import com.genexus.uifactory.IMenuBar;
-import com.genexus.uifactory.IPanel;
 import com.genexus.uifactory.IToolBar;
 import com.genexus.uifactory.IWindowListener;
-import com.genexus.uifactory.awt.AWTComponent;
+import com.genexus.uifactory.awt.AWTWindow;
 import com.genexus.uifactory.awt.AWTWindowEvent;
 
 import java.awt.Component;
-import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.SecondaryLoop;
@@ -35,7 +31,7 @@ import javax.swing.event.InternalFrameListener;
  * only when a window listener disposes it; a modal child blocks showFrame until then, the other
  * children taking no mouse input meanwhile.
  */
-public class JFCChildFrame extends JInternalFrame implements IFrame, AWTComponent
+public class JFCChildFrame extends JInternalFrame implements AWTWindow
 {
 	/**
 	 * Takes the mouse events of the other children while a modal child waits.
@@ -122,13 +118,6 @@ public class JFCChildFrame extends JInternalFrame implements IFrame, AWTComponen
 			glass.removeMouseListener(BLOCK);
 			glass.setVisible(false);
 		}
-	}
-
-	/**
-	 * Whether showFrame blocks is fixed when the frame is made.
-	 */
-	public void setModal(boolean modal)
-	{
 	}
 
 	/**
@@ -246,22 +235,6 @@ public class JFCChildFrame extends JInternalFrame implements IFrame, AWTComponen
 		return component;
 	}
 
-	public void add(IPanel panel, String constraints)
-	{
-		add((IComponent) panel, constraints);
-	}
-
-	public void addStatusBar(IPanel panel, String constraints)
-	{
-		add((IComponent) panel, constraints);
-	}
-
-	public void add(IComponent component, int x, int y, int width, int height)
-	{
-		add(component);
-		((Component) component.getUIPeer()).setBounds(x, y, width, height);
-	}
-
 	/**
 	 * The shared status bar stays on the MDI frame.
 	 */
@@ -270,22 +243,6 @@ public class JFCChildFrame extends JInternalFrame implements IFrame, AWTComponen
 		Component c = (Component) component.getUIPeer();
 		if (c.getParent() != JFCMDIFrame.instance.getContentPane())
 			c.getParent().remove(c);
-	}
-
-	/**
-	 * The frame places its parts itself.
-	 */
-	public void setLayout(ILayoutManager layout)
-	{
-	}
-
-	/**
-	 * 1 and 3 give a fixed border, 2 a sizable one; other values leave it as it is.
-	 */
-	public void setBorderType(int type)
-	{
-		if (type >= 1 && type <= 3)
-			setResizable(type == 2);
 	}
 
 	public void setMaxButton(boolean visible)
@@ -320,11 +277,6 @@ public class JFCChildFrame extends JInternalFrame implements IFrame, AWTComponen
 			setFrameIcon(new ImageIcon(image));
 	}
 
-	public boolean isFocusOwner(IComponent ctrl)
-	{
-		return ((Component) ctrl.getUIPeer()).isFocusOwner();
-	}
-
 	/**
 	 * The active child.
 	 */
@@ -348,36 +300,6 @@ public class JFCChildFrame extends JInternalFrame implements IFrame, AWTComponen
 		}
 	}
 
-	public void setLeft(int left)
-	{
-		setLocation(left, getY());
-	}
-
-	public int getLeft()
-	{
-		return getX();
-	}
-
-	public void setTop(int top)
-	{
-		setLocation(getX(), top);
-	}
-
-	public int getTop()
-	{
-		return getY();
-	}
-
-	public void setHeight(int height)
-	{
-		setSize(getWidth(), height);
-	}
-
-	public void setWidth(int width)
-	{
-		setSize(width, getHeight());
-	}
-
 	/**
 	 * 0 normal, 1 minimized, 2 maximized; other values are ignored.
 	 */
@@ -399,16 +321,6 @@ public class JFCChildFrame extends JInternalFrame implements IFrame, AWTComponen
 	public int getGXWindowState()
 	{
 		return isIcon() ? 1 : isMaximum() ? 2 : 0;
-	}
-
-	public void setWaitCursor()
-	{
-		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-	}
-
-	public void setNormalCursor()
-	{
-		setCursor(Cursor.getDefaultCursor());
 	}
 
 	public void doMDILayout(int type)

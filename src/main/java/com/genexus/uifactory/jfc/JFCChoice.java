@@ -7,10 +7,9 @@ import com.genexus.uifactory.IGraphics;
 import com.genexus.uifactory.IItemListener;
 import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseListener;
-import com.genexus.uifactory.awt.AWTCheckbox;
-import com.genexus.uifactory.awt.AWTComponent;
 import com.genexus.uifactory.awt.AWTItemEvent;
 import com.genexus.uifactory.awt.AWTListener;
+import com.genexus.uifactory.awt.AWTSubfileControl;
 import com.genexus.uifactory.awt.AWTTextField;
 
 import java.awt.Component;
@@ -28,7 +27,7 @@ import javax.swing.JComboBox;
  * listener; a user's pick does. Its parts (the arrow button, which in some looks covers the whole
  * box, and the editor) report their events as the box.
  */
-public class JFCChoice extends JComboBox<Object> implements IChoice, AWTComponent
+public class JFCChoice extends JComboBox<Object> implements IChoice, AWTSubfileControl
 {
 	private final Vector<IItemListener> itemListeners = new Vector<IItemListener>();
 	/**
@@ -180,32 +179,5 @@ public class JFCChoice extends JComboBox<Object> implements IChoice, AWTComponen
 	public void drawValue(IGraphics graphics, int x, int y, int width, int height)
 	{
 		AWTTextField.drawCell((Graphics) graphics.getUIPeer(), getText(), getFont(), getForeground(), 0, x, y, width, height);
-	}
-
-	public int getTopMargin()
-	{
-		return 0;
-	}
-
-	public int getLeftMargin()
-	{
-		return 0;
-	}
-
-	public int getBottomMargin()
-	{
-		return 0;
-	}
-
-	/**
-	 * drawValue gets the cell's width with each call, so nothing is kept.
-	 */
-	public void setColWidth(int width)
-	{
-	}
-
-	public void parentUpdate()
-	{
-		AWTCheckbox.repaintParent(this);
 	}
 }

@@ -3,23 +3,16 @@ package com.genexus.uifactory.jfc;
 import com.genexus.ui.GXMenuBar;
 import com.genexus.ui.GXWorkpanel;
 import com.genexus.uifactory.IComponent;
-import com.genexus.uifactory.IFrame;
-import com.genexus.uifactory.ILayoutManager;
 import com.genexus.uifactory.IMenuBar;
-import com.genexus.uifactory.IPanel;
 import com.genexus.uifactory.IToolBar;
-import com.genexus.uifactory.IWindowListener;
-import com.genexus.uifactory.awt.AWTComponent;
 import com.genexus.uifactory.awt.AWTFrame;
 import com.genexus.uifactory.awt.AWTLayoutManager;
-import com.genexus.uifactory.awt.AWTListener;
+import com.genexus.uifactory.awt.AWTTopWindow;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -36,10 +29,8 @@ import javax.swing.SwingConstants;
  * at its design size (scrolled when the window is smaller), the status bar at the bottom. It
  * closes only when a window listener disposes it; a modal frame blocks showFrame until then.
  */
-public class JFCFrame extends JFrame implements IFrame, AWTComponent
+public class JFCFrame extends JFrame implements AWTTopWindow
 {
-	private static final int[] STATES = { NORMAL, ICONIFIED, MAXIMIZED_BOTH };
-
 	private final boolean modal;
 	private final View view = new View();
 	private Component toolBar;
@@ -143,19 +134,6 @@ public class JFCFrame extends JFrame implements IFrame, AWTComponent
 		}
 	}
 
-	public void showModal()
-	{
-		AWTFrame.waitForDispose(this);
-	}
-
-	/**
-	 * Whether showFrame blocks is fixed when the frame is made: GXWorkpanel also calls this for its
-	 * main program, whose frame never blocks.
-	 */
-	public void setModal(boolean modal)
-	{
-	}
-
 	/**
 	 * The height the menu bar and the tool bar take above the main panel.
 	 */
@@ -187,11 +165,6 @@ public class JFCFrame extends JFrame implements IFrame, AWTComponent
 	public int getGXHeight()
 	{
 		return gxHeight;
-	}
-
-	public void addWindowListener(IWindowListener listener)
-	{
-		addWindowListener(new AWTListener(listener, this));
 	}
 
 	public void setMenuBar(IMenuBar menuBar)
@@ -230,22 +203,6 @@ public class JFCFrame extends JFrame implements IFrame, AWTComponent
 		return component;
 	}
 
-	public void add(IPanel panel, String constraints)
-	{
-		add((IComponent) panel, constraints);
-	}
-
-	public void addStatusBar(IPanel panel, String constraints)
-	{
-		add((IComponent) panel, constraints);
-	}
-
-	public void add(IComponent component, int x, int y, int width, int height)
-	{
-		add(component);
-		((Component) component.getUIPeer()).setBounds(x, y, width, height);
-	}
-
 	public void remove(IComponent component)
 	{
 		Component c = (Component) component.getUIPeer();
@@ -255,122 +212,10 @@ public class JFCFrame extends JFrame implements IFrame, AWTComponent
 	}
 
 	/**
-	 * The frame places its parts itself.
-	 */
-	public void setLayout(ILayoutManager layout)
-	{
-	}
-
-	/**
-	 * 1 and 3 give a fixed border, 2 a sizable one; other values leave it as it is.
-	 */
-	public void setBorderType(int type)
-	{
-		if (type >= 1 && type <= 3)
-			setResizable(type == 2);
-	}
-
-	/**
-	 * Swing cannot change the title bar buttons of a decorated frame or its task bar entry.
-	 */
-	public void setMaxButton(boolean visible)
-	{
-	}
-
-	public void setMinButton(boolean visible)
-	{
-	}
-
-	public void setCtrlBox(boolean visible)
-	{
-	}
-
-	public void setShowInTaskbar(boolean visible)
-	{
-	}
-
-	/**
-	 * A blank name or an image that cannot be read leaves the icon as it is.
-	 */
-	public void setFormIcon(String icon)
-	{
-		Image image = JFCUIFactory.getImage(icon, this);
-		if (image != null)
-			setIconImage(image);
-	}
-
-	public boolean isFocusOwner(IComponent ctrl)
-	{
-		return ((Component) ctrl.getUIPeer()).isFocusOwner();
-	}
-
-	/**
 	 * Activates the window, which gives the focus back to the control that had it.
 	 */
 	public void requestFocus()
 	{
 		toFront();
-	}
-
-	public void setLeft(int left)
-	{
-		setLocation(left, getY());
-	}
-
-	public int getLeft()
-	{
-		return getX();
-	}
-
-	public void setTop(int top)
-	{
-		setLocation(getX(), top);
-	}
-
-	public int getTop()
-	{
-		return getY();
-	}
-
-	public void setHeight(int height)
-	{
-		setSize(getWidth(), height);
-	}
-
-	public void setWidth(int width)
-	{
-		setSize(width, getHeight());
-	}
-
-	/**
-	 * 0 normal, 1 minimized, 2 maximized; other values are ignored.
-	 */
-	public void setGXWindowState(int state)
-	{
-		if (state >= 0 && state < STATES.length)
-			setExtendedState(STATES[state]);
-	}
-
-	public int getGXWindowState()
-	{
-		int state = getExtendedState();
-		return (state & ICONIFIED) != 0 ? 1 : (state & MAXIMIZED_BOTH) == MAXIMIZED_BOTH ? 2 : 0;
-	}
-
-	public void setWaitCursor()
-	{
-		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-	}
-
-	public void setNormalCursor()
-	{
-		setCursor(Cursor.getDefaultCursor());
-	}
-
-	/**
-	 * A frame of its own has no MDI children to arrange.
-	 */
-	public void doMDILayout(int type)
-	{
 	}
 }

@@ -1,12 +1,9 @@
 package com.genexus.uifactory.wfc;
 
-import com.genexus.DecimalUtil;
-import com.genexus.GXutil;
 import com.genexus.ui.GXPanel;
+import com.genexus.uifactory.GXRadioValue;
 import com.genexus.uifactory.IActionListener;
-import com.genexus.uifactory.IComponent;
 import com.genexus.uifactory.IFocusListener;
-import com.genexus.uifactory.IGXRadioButton;
 import com.genexus.uifactory.IGXRectangle;
 import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseListener;
@@ -15,8 +12,6 @@ import com.ms.wfc.core.Event;
 import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.ui.GroupBox;
 
-import java.math.BigDecimal;
-import java.util.Date;
 import java.util.Vector;
 import java.util.function.Predicate;
 
@@ -28,7 +23,7 @@ import java.util.function.Predicate;
  * date when none). The user checks an option with a click, which tells the action listeners;
  * setting the value tells no one. Keys, focus and mouse on the options count as the group's.
  */
-public class WFCGXRadioButton extends GroupBox implements IGXRadioButton, WFCControl
+public class WFCGXRadioButton extends GroupBox implements GXRadioValue, WFCControl
 {
 	private int count;
 	private Vector options = new Vector();
@@ -101,7 +96,12 @@ public class WFCGXRadioButton extends GroupBox implements IGXRadioButton, WFCCon
 		return -1;
 	}
 
-	private void selectKey(Predicate<Object> matches)
+	public Object selectedKey(Object none)
+	{
+		return selected() < 0 ? none : keys.elementAt(selected());
+	}
+
+	public void selectKey(Predicate<Object> matches)
 	{
 		Clear();
 		for (int i = 0; i < keys.size(); i++)
@@ -110,11 +110,6 @@ public class WFCGXRadioButton extends GroupBox implements IGXRadioButton, WFCCon
 				((WFCRadioButton) options.elementAt(i)).setChecked(true);
 				return;
 			}
-	}
-
-	private Number number()
-	{
-		return selected() < 0 ? Integer.valueOf(0) : (Number) keys.elementAt(selected());
 	}
 
 	public IRadioItem getItem(int index)
@@ -172,11 +167,6 @@ public class WFCGXRadioButton extends GroupBox implements IGXRadioButton, WFCCon
 			WFCControl.super.requestFocus();
 	}
 
-	public void refresh()
-	{
-		repaint();
-	}
-
 	/**
 	 * A group with the same options and font, on no panel.
 	 */
@@ -189,11 +179,6 @@ public class WFCGXRadioButton extends GroupBox implements IGXRadioButton, WFCCon
 		return copy;
 	}
 
-	public IComponent getIComponent()
-	{
-		return this;
-	}
-
 	public String getGXCursor()
 	{
 		return gxCursor;
@@ -202,83 +187,6 @@ public class WFCGXRadioButton extends GroupBox implements IGXRadioButton, WFCCon
 	public void setGXCursor(String cursor)
 	{
 		gxCursor = cursor;
-	}
-
-	/**
-	 * The value is always the checked option's key, so there is nothing to take in.
-	 */
-	public void onFocusLost()
-	{
-	}
-
-	public byte getByteValue()
-	{
-		return number().byteValue();
-	}
-
-	public short getShortValue()
-	{
-		return number().shortValue();
-	}
-
-	public int getIntValue()
-	{
-		return number().intValue();
-	}
-
-	public long getLongValue()
-	{
-		return number().longValue();
-	}
-
-	public float getFloatValue()
-	{
-		return number().floatValue();
-	}
-
-	public double getDoubleValue()
-	{
-		return number().doubleValue();
-	}
-
-	public BigDecimal getDecimalValue()
-	{
-		return selected() < 0 ? DecimalUtil.ZERO : (BigDecimal) keys.elementAt(selected());
-	}
-
-	public String getStringValue()
-	{
-		return selected() < 0 ? "" : (String) keys.elementAt(selected());
-	}
-
-	public Date getDateValue()
-	{
-		return selected() < 0 ? GXutil.nullDate() : (Date) keys.elementAt(selected());
-	}
-
-	public void setValue(long value)
-	{
-		selectKey(key -> ((Number) key).longValue() == value);
-	}
-
-	public void setValue(double value)
-	{
-		selectKey(key -> ((Number) key).doubleValue() == value);
-	}
-
-	public void setValue(BigDecimal value)
-	{
-		selectKey(key -> key.equals(value));
-	}
-
-	public void setValue(Date value)
-	{
-		selectKey(key -> key.equals(value));
-	}
-
-	public void setValue(String value)
-	{
-		selectKey(key -> ((String) key).trim().equals(value.trim()));
 	}
 
 	/**

@@ -1,8 +1,7 @@
 package com.genexus.uifactory.wfc;
 
 import com.genexus.ui.GXPanel;
-import com.genexus.uifactory.IGXRectangle;
-import com.genexus.uifactory.UIFactory;
+import com.genexus.uifactory.GXRectangleProperties;
 import com.ms.wfc.ui.Brush;
 import com.ms.wfc.ui.Color;
 import com.ms.wfc.ui.Graphics;
@@ -14,7 +13,7 @@ import com.ms.wfc.ui.Rectangle;
  * optional fill and, when it has a caption, a group box title on its top line. Integer.MAX_VALUE
  * as fill colour fills nothing.
  */
-public class WFCGXRectangle extends WFCLightweightComponent implements IGXRectangle
+public class WFCGXRectangle extends WFCLightweightComponent implements GXRectangleProperties
 {
 	private int thickness;
 	private int fillColor;
@@ -148,16 +147,6 @@ public class WFCGXRectangle extends WFCLightweightComponent implements IGXRectan
 		setFont(getParent().getFont());
 	}
 
-	public void setGXVisible(int visible)
-	{
-		setVisible(visible != 0);
-	}
-
-	public byte getGXVisible()
-	{
-		return (byte) (isVisible() ? 1 : 0);
-	}
-
 	public void setTag(String tag)
 	{
 		this.tag = tag;
@@ -177,65 +166,5 @@ public class WFCGXRectangle extends WFCLightweightComponent implements IGXRectan
 	public String getCaption()
 	{
 		return caption;
-	}
-
-	public void setFontBold(int bold)
-	{
-		UIFactory.setFontBold(this, bold);
-	}
-
-	public byte getFontBold()
-	{
-		return getIFont().getGXBold();
-	}
-
-	public void setFontItalic(int italic)
-	{
-		UIFactory.setFontItalic(this, italic);
-	}
-
-	public byte getFontItalic()
-	{
-		return getIFont().getGXItalic();
-	}
-
-	public void setFontName(String name)
-	{
-		UIFactory.setFontName(this, name);
-	}
-
-	public String getFontName()
-	{
-		return getFont().getName();
-	}
-
-	public void setFontSize(int size)
-	{
-		UIFactory.setFontSize(this, size);
-	}
-
-	public byte getFontSize()
-	{
-		return (byte) getIFont().getGXSize();
-	}
-
-	public void setFontUnderline(int underline)
-	{
-		UIFactory.setFontUnderline(this, underline);
-	}
-
-	public byte getFontUnderline()
-	{
-		return getIFont().getGXUnderline();
-	}
-
-	public void setFontStrikethru(int strikethru)
-	{
-		UIFactory.setFontStrikethru(this, strikethru);
-	}
-
-	public byte getFontStrikethru()
-	{
-		return getIFont().getGXStrikethru();
 	}
 }

@@ -400,7 +400,12 @@ public class DeploymentJobsTest
 		Process p = new ProcessBuilder(cmd).directory(model).redirectErrorStream(true).redirectOutput(log).start();
 		boolean ended = p.waitFor(90, TimeUnit.SECONDS);
 		if (!ended)
+		{
+			// A thread dump into the log, to show where it hangs
+			new ProcessBuilder("kill", "-QUIT", "" + p.pid()).start().waitFor();
+			Thread.sleep(2000);
 			p.destroyForcibly().waitFor();
+		}
 		String out = new String(Files.readAllBytes(log.toPath()));
 		assertTrue(out, ended && p.exitValue() == 0 && out.contains("driven: " + scenario[0]));
 		return out;
@@ -412,6 +417,9 @@ public class DeploymentJobsTest
 	{
 		try
 		{
+			// Mouse events get their class ready before a window shows: the toolkit's thread,
+			// making the first one under its lock, would otherwise deadlock with a click.
+			new MouseEvent(new Button(), MouseEvent.MOUSE_MOVED, 0, 0, 0, 0, 0, false);
 			DeploymentJobsTest.class.getDeclaredMethod(args[0], String[].class).invoke(null, (Object) args);
 		}
 		catch (Throwable e)

@@ -140,12 +140,17 @@ public class ServerConfigTest
 	/** Clicks into the edit, clears it and types text. */
 	static void type(GUIObject edit, String text) throws Exception
 	{
-		click(edit.getUIPeer());
+		Component c = (Component) edit.getUIPeer();
+		click(c);
+		for (int i = 0; i < 100 && !c.isFocusOwner(); i++)
+			Thread.sleep(50);
 		key(KeyEvent.VK_END, false);
 		for (int i = ((TextComponent) edit.getUIPeer()).getText().length(); i > 0; i--)
 			key(KeyEvent.VK_BACK_SPACE, false);
 		for (char ch : text.toCharArray())
 			key(ch == ':' ? KeyEvent.VK_SEMICOLON : KeyEvent.getExtendedKeyCodeForChar(ch), ch == ':' || Character.isUpperCase(ch));
+		for (int i = 0; i < 100 && !((TextComponent) c).getText().trim().equals(text); i++)
+			Thread.sleep(50);
 		idle();
 	}
 

@@ -58,7 +58,7 @@ public class AWTWidgetsTest
 		return c;
 	}
 
-	private static void flush() throws Exception
+	public static void flush() throws Exception
 	{
 		for (int i = 0; i < 4; i++)
 		{
@@ -69,7 +69,7 @@ public class AWTWidgetsTest
 	}
 
 	/** Presses (with modifiers), types ch unless undefined, and releases the key, as a user. */
-	private static void key(Component c, int modifiers, int code, char ch) throws Exception
+	public static void key(Component c, int modifiers, int code, char ch) throws Exception
 	{
 		EventQueue.invokeAndWait(() ->
 		{
@@ -81,7 +81,7 @@ public class AWTWidgetsTest
 		flush();
 	}
 
-	private static void type(Component c, String s) throws Exception
+	public static void type(Component c, String s) throws Exception
 	{
 		for (char ch : s.toCharArray())
 			key(c, 0, KeyEvent.getExtendedKeyCodeForChar(ch), ch);

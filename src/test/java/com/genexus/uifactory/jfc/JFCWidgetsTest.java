@@ -1,5 +1,8 @@
 package com.genexus.uifactory.jfc;
 
+import static com.genexus.uifactory.awt.AWTWidgetsTest.flush;
+import static com.genexus.uifactory.awt.AWTWidgetsTest.key;
+import static com.genexus.uifactory.awt.AWTWidgetsTest.type;
 import static org.junit.Assert.*;
 
 import com.genexus.Application;
@@ -13,7 +16,6 @@ import com.genexus.uifactory.UIFactory;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
-import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -71,35 +73,6 @@ public class JFCWidgetsTest
 		});
 		flush();
 		return c;
-	}
-
-	private static void flush() throws Exception
-	{
-		for (int i = 0; i < 4; i++)
-		{
-			EventQueue.invokeAndWait(() -> { });
-			Toolkit.getDefaultToolkit().sync();
-			Thread.sleep(40);
-		}
-	}
-
-	/** Presses (with modifiers), types ch unless undefined, and releases the key, as a user. */
-	private static void key(Component c, int modifiers, int code, char ch) throws Exception
-	{
-		EventQueue.invokeAndWait(() ->
-		{
-			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, code, ch));
-			if (ch != KeyEvent.CHAR_UNDEFINED)
-				c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, modifiers, KeyEvent.VK_UNDEFINED, ch));
-			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, 0, modifiers, code, ch));
-		});
-		flush();
-	}
-
-	private static void type(Component c, String s) throws Exception
-	{
-		for (char ch : s.toCharArray())
-			key(c, 0, KeyEvent.getExtendedKeyCodeForChar(ch), ch);
 	}
 
 	private static JFCTextField field(int length, String picture, int type, int y) throws Exception
