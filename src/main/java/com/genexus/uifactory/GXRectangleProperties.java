@@ -2,10 +2,65 @@ package com.genexus.uifactory;
 
 /**
  * The IGXRectangle members that the rectangles of every toolkit work alike on themselves: the
- * visibility flag and the font properties.
+ * visibility flag, the font properties and what their look keeps. A change to the look paints the
+ * rectangle again.
  */
 public interface GXRectangleProperties extends IGXRectangle
 {
+	/**
+	 * What the rectangle paints.
+	 */
+	public GXRectangleLook look();
+
+	public default int getThickness()
+	{
+		return look().thickness;
+	}
+
+	public default void setThickness(int thickness)
+	{
+		look().thickness = thickness;
+		look().repaint.run();
+	}
+
+	public default void setLineColor(int color)
+	{
+		look().lineColor = color;
+		look().repaint.run();
+	}
+
+	public default void setFillstyle(int fillstyle)
+	{
+		look().fillstyle = fillstyle;
+		look().repaint.run();
+	}
+
+	public default byte getFillstyle()
+	{
+		return (byte) look().fillstyle;
+	}
+
+	public default void setTag(String tag)
+	{
+		look().tag = tag;
+	}
+
+	public default String getTag()
+	{
+		return look().tag;
+	}
+
+	public default void setCaption(String caption)
+	{
+		look().caption = caption;
+		look().repaint.run();
+	}
+
+	public default String getCaption()
+	{
+		return look().caption;
+	}
+
 	public default void setGXVisible(int visible)
 	{
 		setVisible(visible != 0);

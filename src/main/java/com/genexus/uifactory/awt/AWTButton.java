@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.KeyEventPostProcessor;
 import java.awt.KeyboardFocusManager;
 import java.awt.SystemColor;
 import java.awt.Window;
@@ -15,6 +16,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.function.Consumer;
+import java.util.function.ToIntFunction;
 
 /**
  * Push button, the event source of every GX button. A '&' in the caption marks its mnemonic:
@@ -41,13 +44,12 @@ public class AWTButton extends Button implements IButton, AWTComponent
 	 */
 	void setCaption(String caption)
 	{
-		int amp = caption.indexOf('&');
-		mnemonic = amp >= 0 && amp + 1 < caption.length() ? Character.toUpperCase(caption.charAt(amp + 1)) : 0;
+		mnemonic = mnemonic(caption);
 		setLabel(PrivateUtilities.removeMnemonicKey(caption));
 		if (mnemonic != 0 && !mnemonicsOn)
 		{
 			mnemonicsOn = true;
-			KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(AWTButton::mnemonicPressed);
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(mnemonicKeys(AWTButton.class, button -> button.mnemonic, AWTButton::click));
 		}
 	}
 
@@ -78,27 +80,44 @@ public class AWTButton extends Button implements IButton, AWTComponent
 		dispatchEvent(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, getLabel(), now, 0));
 	}
 
-	private static boolean mnemonicPressed(KeyEvent e)
+	/**
+	 * The mnemonic a caption marks: the character after its '&', in upper case, or 0.
+	 */
+	public static char mnemonic(String caption)
 	{
-		if (e.getID() != KeyEvent.KEY_PRESSED || e.isConsumed() || (e.getModifiersEx() & (InputEvent.ALT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK)) != InputEvent.ALT_DOWN_MASK)
-			return false;
-		Window window = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-		AWTButton button = window == null ? null : find(window, (char) e.getKeyCode());
-		if (button != null)
-		{
-			e.consume();
-			button.click();
-		}
-		return button != null;
+		int amp = caption.indexOf('&');
+		return amp >= 0 && amp + 1 < caption.length() ? Character.toUpperCase(caption.charAt(amp + 1)) : 0;
 	}
 
-	private static AWTButton find(Container container, char key)
+	/**
+	 * The key post-processor of a kind of button: Alt and a key, pressed anywhere in the active
+	 * window, click there the first showing and enabled button of that kind whose mnemonic the
+	 * key is.
+	 */
+	public static <B extends Component> KeyEventPostProcessor mnemonicKeys(Class<B> kind, ToIntFunction<B> mnemonic, Consumer<B> click)
+	{
+		return e ->
+		{
+			if (e.getID() != KeyEvent.KEY_PRESSED || e.isConsumed() || (e.getModifiersEx() & (InputEvent.ALT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK)) != InputEvent.ALT_DOWN_MASK)
+				return false;
+			Window window = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+			B button = window == null ? null : find(window, kind, mnemonic, (char) e.getKeyCode());
+			if (button != null)
+			{
+				e.consume();
+				click.accept(button);
+			}
+			return button != null;
+		};
+	}
+
+	private static <B extends Component> B find(Container container, Class<B> kind, ToIntFunction<B> mnemonic, char key)
 	{
 		for (Component c : container.getComponents())
 		{
-			if (c instanceof AWTButton && ((AWTButton) c).mnemonic == key && c.isShowing() && c.isEnabled())
-				return (AWTButton) c;
-			AWTButton found = c instanceof Container ? find((Container) c, key) : null;
+			if (kind.isInstance(c) && mnemonic.applyAsInt(kind.cast(c)) == key && c.isShowing() && c.isEnabled())
+				return kind.cast(c);
+			B found = c instanceof Container ? find((Container) c, kind, mnemonic, key) : null;
 			if (found != null)
 				return found;
 		}

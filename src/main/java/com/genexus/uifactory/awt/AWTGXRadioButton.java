@@ -2,7 +2,9 @@ package com.genexus.uifactory.awt;
 
 import com.genexus.PrivateUtilities;
 import com.genexus.ui.GXPanel;
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.GXRadioValue;
+import com.genexus.uifactory.GXRectangleLook;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IFocusListener;
 import com.genexus.uifactory.IGXRectangle;
@@ -170,7 +172,7 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 		selected = index;
 		repaint();
 		for (IActionListener listener : new Vector<IActionListener>(actionListeners))
-			listener.actionPerformed(new AWTActionEvent(this, items.get(index).caption));
+			listener.actionPerformed(new GXActionEvent(this, items.get(index).caption));
 	}
 
 	public void selectKey(Predicate<Object> matches)
@@ -238,7 +240,8 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 	 */
 	public Object copy()
 	{
-		AWTGXRadioButton copy = new AWTGXRadioButton(getCaption(), count, new AWTGXRectangle(null, frame.thickness, 0, 0, getWidth(), getHeight(), frame.fillColor, frame.lineColor, frame.style), null, getX(), getY(), getWidth(), getHeight());
+		GXRectangleLook look = frame.look();
+		AWTGXRadioButton copy = new AWTGXRadioButton(getCaption(), count, new AWTGXRectangle(null, look.thickness, 0, 0, getWidth(), getHeight(), look.fillColor, look.lineColor, look.style), null, getX(), getY(), getWidth(), getHeight());
 		for (Item item : items)
 			copy.addButton(item.key, item.caption);
 		copy.setIFont(getIFont());

@@ -1,6 +1,7 @@
 package com.genexus.uifactory.awt;
 
 import com.genexus.ui.GXPanel;
+import com.genexus.uifactory.GXRectangleLook;
 import com.genexus.uifactory.GXRectangleProperties;
 
 import java.awt.Color;
@@ -20,13 +21,7 @@ import java.awt.SystemColor;
 public class AWTGXRectangle extends Component implements GXRectangleProperties, AWTComponent
 {
 	private GXPanel panel;
-	int thickness;
-	int fillColor;
-	int lineColor;
-	int style;
-	private int fillstyle;
-	private String caption = "";
-	private String tag = "";
+	private final GXRectangleLook look;
 
 	/**
 	 * Adds itself to panel at the bounds, or only takes the bounds when panel is null (the frame
@@ -35,11 +30,7 @@ public class AWTGXRectangle extends Component implements GXRectangleProperties, 
 	public AWTGXRectangle(GXPanel panel, int thickness, int left, int top, int width, int height, int fillColor, int lineColor, int style)
 	{
 		this.panel = panel;
-		this.thickness = thickness;
-		this.fillColor = fillColor;
-		this.lineColor = lineColor;
-		this.style = style;
-		fillstyle = fillColor == Integer.MAX_VALUE ? FILLSTYLE_TRANSPARENT : FILLSTYLE_SOLID;
+		look = new GXRectangleLook(thickness, fillColor, lineColor, style, this::repaint);
 		setFocusable(false);
 		setMixingCutoutShape(new Rectangle());
 		if (panel != null)
@@ -48,21 +39,31 @@ public class AWTGXRectangle extends Component implements GXRectangleProperties, 
 			setBounds(left, top, width, height);
 	}
 
+	public GXRectangleLook look()
+	{
+		return look;
+	}
+
 	public void paint(Graphics g)
 	{
 		Font font = (Font) getIFont().getUIPeer();
 		FontMetrics fm = g.getFontMetrics(font);
-		int top = caption.length() > 0 ? fm.getHeight() / 2 : 0;
+		int top = look.caption.length() > 0 ? fm.getHeight() / 2 : 0;
 		int w = getWidth(), h = getHeight() - top;
-		if (fillColor != Integer.MAX_VALUE && fillstyle != FILLSTYLE_TRANSPARENT)
+		if (look.filled())
 		{
-			g.setColor(new Color(fillColor));
-			if (fillstyle == FILLSTYLE_SOLID)
+			g.setColor(new Color(look.fillColor));
+			if (look.fillstyle == FILLSTYLE_SOLID)
 				g.fillRect(0, top, w, h);
 			else
-				hatch(g.create(0, top, w, h), w, h);
+			{
+				Graphics fill = g.create(0, top, w, h);
+				for (int[] line : look.hatch(w, h))
+					fill.drawLine(line[0], line[1], line[2], line[3]);
+				fill.dispose();
+			}
 		}
-		if (style == STYLE_3D)
+		if (look.style == STYLE_3D)
 		{
 			g.setColor(SystemColor.controlShadow);
 			g.drawRect(0, top, w - 2, h - 2);
@@ -71,68 +72,19 @@ public class AWTGXRectangle extends Component implements GXRectangleProperties, 
 		}
 		else
 		{
-			g.setColor(new Color(lineColor));
-			for (int i = 0; i < thickness; i++)
+			g.setColor(new Color(look.lineColor));
+			for (int i = 0; i < look.thickness; i++)
 				g.drawRect(i, top + i, w - 1 - 2 * i, h - 1 - 2 * i);
 		}
 		if (top > 0)
 		{
-			int width = fm.stringWidth(caption);
+			int width = fm.stringWidth(look.caption);
 			g.setColor(getBackground());
 			g.fillRect(8, 0, width, fm.getHeight());
 			g.setColor(getForeground());
 			g.setFont(font);
-			g.drawString(caption, 8, fm.getAscent());
+			g.drawString(look.caption, 8, fm.getAscent());
 		}
-	}
-
-	/**
-	 * Lines 8 pixels apart in the fill colour: horizontal, vertical, either diagonal or both of a
-	 * pair, as the fill style asks.
-	 */
-	private void hatch(Graphics g, int w, int h)
-	{
-		int n = w + h;
-		for (int d = 0; d < n; d += 8)
-		{
-			if (fillstyle == FILLSTYLE_HORIZONTAL_LINE || fillstyle == FILLSTYLE_CROSS)
-				g.drawLine(0, d, w, d);
-			if (fillstyle == FILLSTYLE_VERTICAL_LINE || fillstyle == FILLSTYLE_CROSS)
-				g.drawLine(d, 0, d, h);
-			if (fillstyle == FILLSTYLE_UPWARD_DIAGONAL || fillstyle == FILLSTYLE_DIAGONAL_CROSS)
-				g.drawLine(0, d, d, 0);
-			if (fillstyle == FILLSTYLE_DOWNWARD_DIAGONAL || fillstyle == FILLSTYLE_DIAGONAL_CROSS)
-				g.drawLine(0, h - d, d, h);
-		}
-		g.dispose();
-	}
-
-	public int getThickness()
-	{
-		return thickness;
-	}
-
-	public void setThickness(int thickness)
-	{
-		this.thickness = thickness;
-		repaint();
-	}
-
-	public void setLineColor(int color)
-	{
-		lineColor = color;
-		repaint();
-	}
-
-	public void setFillstyle(int fillstyle)
-	{
-		this.fillstyle = fillstyle;
-		repaint();
-	}
-
-	public byte getFillstyle()
-	{
-		return (byte) fillstyle;
 	}
 
 	/**
@@ -183,26 +135,5 @@ public class AWTGXRectangle extends Component implements GXRectangleProperties, 
 			panel.setComponentHeight(this, height);
 		else
 			setSize(getWidth(), height);
-	}
-
-	public void setTag(String tag)
-	{
-		this.tag = tag;
-	}
-
-	public String getTag()
-	{
-		return tag;
-	}
-
-	public void setCaption(String caption)
-	{
-		this.caption = caption;
-		repaint();
-	}
-
-	public String getCaption()
-	{
-		return caption;
 	}
 }

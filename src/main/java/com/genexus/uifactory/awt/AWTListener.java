@@ -1,5 +1,7 @@
 package com.genexus.uifactory.awt;
 
+import com.genexus.uifactory.GXActionEvent;
+import com.genexus.uifactory.GXAdjustmentEvent;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IAdjustmentListener;
 import com.genexus.uifactory.IFocusListener;
@@ -54,7 +56,7 @@ public class AWTListener implements ActionListener, ItemListener, KeyListener, M
 
 	public void actionPerformed(ActionEvent e)
 	{
-		((IActionListener) listener).actionPerformed(new AWTActionEvent(source, e.getActionCommand()));
+		((IActionListener) listener).actionPerformed(new GXActionEvent(source, e.getActionCommand()));
 	}
 
 	public void itemStateChanged(ItemEvent e)
@@ -149,6 +151,6 @@ public class AWTListener implements ActionListener, ItemListener, KeyListener, M
 
 	public void adjustmentValueChanged(AdjustmentEvent e)
 	{
-		((IAdjustmentListener) listener).adjustmentValueChanged(new AWTAdjustmentEvent(e.getAdjustmentType(), e.getValue()));
+		((IAdjustmentListener) listener).adjustmentValueChanged(new GXAdjustmentEvent(e.getAdjustmentType(), e.getValue()));
 	}
 }

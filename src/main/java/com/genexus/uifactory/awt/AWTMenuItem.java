@@ -1,5 +1,6 @@
 package com.genexus.uifactory.awt;
 
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IMenuItem;
 
@@ -57,7 +58,7 @@ public class AWTMenuItem implements IMenuItem
 
 	private void fire()
 	{
-		AWTActionEvent event = new AWTActionEvent(this, name);
+		GXActionEvent event = new GXActionEvent(this, name);
 		for (IActionListener listener : listeners)
 			listener.actionPerformed(event);
 	}

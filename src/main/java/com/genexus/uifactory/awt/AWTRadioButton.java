@@ -1,5 +1,6 @@
 package com.genexus.uifactory.awt;
 
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.IRadioButton;
@@ -22,7 +23,7 @@ public class AWTRadioButton extends Checkbox implements IRadioButton, AWTCompone
 		{
 			if (e.getStateChange() == ItemEvent.SELECTED)
 				for (IActionListener listener : new Vector<IActionListener>(actionListeners))
-					listener.actionPerformed(new AWTActionEvent(this, getLabel()));
+					listener.actionPerformed(new GXActionEvent(this, getLabel()));
 		});
 	}
 

@@ -1,5 +1,6 @@
 package com.genexus.uifactory.awt;
 
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IFocusListener;
 import com.genexus.uifactory.IGXKeyListener;
@@ -73,7 +74,7 @@ public interface AWTTextComponent extends ITextArea, AWTSubfileControl
 		{
 			public void mouseClicked(MouseEvent e)
 			{
-				listener.actionPerformed(new AWTActionEvent(getUIPeer(), getText()));
+				listener.actionPerformed(new GXActionEvent(getUIPeer(), getText()));
 			}
 		});
 	}

@@ -1,5 +1,6 @@
 package com.genexus.uifactory.awt;
 
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IToolBarButton;
 
@@ -112,7 +113,7 @@ public class AWTToolBarButton extends Component implements IToolBarButton
 
 	private void fire()
 	{
-		AWTActionEvent event = new AWTActionEvent(this, getName());
+		GXActionEvent event = new GXActionEvent(this, getName());
 		for (IActionListener listener : listeners)
 			listener.actionPerformed(event);
 		if (toolBar != null)

@@ -11,6 +11,7 @@ import com.genexus.ui.GXWorkpanel;
 import com.genexus.ui.IGXSubfile;
 import com.genexus.ui.wpasswordprompter;
 import com.genexus.uifactory.BitmapsReader;
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.IActionEvent;
 import com.genexus.uifactory.IButton;
 import com.genexus.uifactory.ICheckbox;
@@ -458,7 +459,7 @@ public class AWTUIFactory implements IUIFactory
 
 	public IActionEvent getActionEvent(Object source, int id, String command)
 	{
-		return new AWTActionEvent(source, command);
+		return new GXActionEvent(source, command);
 	}
 
 	/**

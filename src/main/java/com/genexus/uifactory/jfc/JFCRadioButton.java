@@ -1,9 +1,9 @@
 package com.genexus.uifactory.jfc;
 
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.IRadioButton;
-import com.genexus.uifactory.awt.AWTActionEvent;
 import com.genexus.uifactory.awt.AWTComponent;
 
 import java.awt.event.ItemEvent;
@@ -28,7 +28,7 @@ public class JFCRadioButton extends JRadioButton implements IRadioButton, AWTCom
 		{
 			if (!quiet && e.getStateChange() == ItemEvent.SELECTED)
 				for (IActionListener listener : new Vector<IActionListener>(actionListeners))
-					listener.actionPerformed(new AWTActionEvent(this, getText()));
+					listener.actionPerformed(new GXActionEvent(this, getText()));
 		});
 	}
 

@@ -1,8 +1,8 @@
 package com.genexus.uifactory.jfc;
 
+import com.genexus.uifactory.GXAdjustmentEvent;
 import com.genexus.uifactory.IAdjustmentListener;
 import com.genexus.uifactory.IScrollbar;
-import com.genexus.uifactory.awt.AWTAdjustmentEvent;
 import com.genexus.uifactory.awt.AWTComponent;
 
 import java.awt.event.AdjustmentEvent;
@@ -40,7 +40,7 @@ public class JFCScrollbar extends JScrollBar implements IScrollbar, AWTComponent
 	private void fire(int type, int value)
 	{
 		for (IAdjustmentListener listener : new Vector<IAdjustmentListener>(listeners))
-			listener.adjustmentValueChanged(new AWTAdjustmentEvent(type, value));
+			listener.adjustmentValueChanged(new GXAdjustmentEvent(type, value));
 	}
 
 	public int getUnitIncrement(int direction)

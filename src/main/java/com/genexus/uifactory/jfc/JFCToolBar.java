@@ -1,9 +1,9 @@
 package com.genexus.uifactory.jfc;
 
+import com.genexus.uifactory.GXActionEvent;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IToolBar;
 import com.genexus.uifactory.IToolBarButton;
-import com.genexus.uifactory.awt.AWTActionEvent;
 
 import java.util.Vector;
 
@@ -34,7 +34,7 @@ public class JFCToolBar implements IToolBar
 		AbstractButton b = (AbstractButton) button.getUIPeer();
 		b.addActionListener(e ->
 		{
-			AWTActionEvent event = new AWTActionEvent(b, e.getActionCommand());
+			GXActionEvent event = new GXActionEvent(b, e.getActionCommand());
 			for (IActionListener listener : listeners)
 				listener.actionPerformed(event);
 		});

@@ -6,6 +6,7 @@ import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.HScrollBar;
 import com.ms.wfc.ui.Panel;
+import com.ms.wfc.ui.Rectangle;
 import com.ms.wfc.ui.ScrollBar;
 import com.ms.wfc.ui.ScrollEvent;
 import com.ms.wfc.ui.ScrollEventHandler;
@@ -95,5 +96,21 @@ public class ScrollPanel extends Panel
 		dx = x;
 		dy = y;
 		invalidate();
+	}
+
+	/**
+	 * The part of the lightweight component c that is in sight, where it is painted; null when it
+	 * is scrolled out of sight.
+	 */
+	static Rectangle paintRect(WFCLightweightComponent c)
+	{
+		try
+		{
+			return c.getPaintRect();
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
 	}
 }

@@ -1,16 +1,13 @@
 package com.genexus.uifactory.wfc;
 
-import com.genexus.uifactory.IActionEvent;
+import com.genexus.uifactory.GXActionEvent;
 import com.ms.wfc.core.Event;
 
 /**
  * Action of a control, menu item or tool bar button.
  */
-public class WFCActionEvent implements IActionEvent
+public class WFCActionEvent extends GXActionEvent
 {
-	private Object source;
-	private String command;
-
 	/**
 	 * A control's action, which has no command: "".
 	 */
@@ -24,17 +21,6 @@ public class WFCActionEvent implements IActionEvent
 	 */
 	public WFCActionEvent(Object source, int id, String command)
 	{
-		this.source = source;
-		this.command = command;
-	}
-
-	public Object getSource()
-	{
-		return source;
-	}
-
-	public String getActionCommand()
-	{
-		return command;
+		super(source, command);
 	}
 }

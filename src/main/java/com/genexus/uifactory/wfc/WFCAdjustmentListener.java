@@ -1,5 +1,6 @@
 package com.genexus.uifactory.wfc;
 
+import com.genexus.uifactory.GXAdjustmentEvent;
 import com.genexus.uifactory.IAdjustmentListener;
 import com.ms.wfc.ui.ScrollBar;
 import com.ms.wfc.ui.ScrollEvent;
@@ -45,7 +46,7 @@ public class WFCAdjustmentListener
 		if (e.type >= TYPES.length)
 			return;
 		bar.setValue(e.newValue);
-		WFCAdjustmentEvent event = new WFCAdjustmentEvent(TYPES[e.type], e.newValue);
+		GXAdjustmentEvent event = new GXAdjustmentEvent(TYPES[e.type], e.newValue);
 		for (Enumeration en = ((Vector) list.clone()).elements(); en.hasMoreElements(); )
 			((IAdjustmentListener) en.nextElement()).adjustmentValueChanged(event);
 	}

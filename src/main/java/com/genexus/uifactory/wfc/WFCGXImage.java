@@ -29,16 +29,9 @@ public class WFCGXImage extends WFCLightweightComponent implements IGXImage
 
 	public void paint(Graphics g)
 	{
-		Rectangle r;
-		try
-		{
-			r = getPaintRect();
-		}
-		catch (Exception e)
-		{
-			// Scrolled out of sight
+		Rectangle r = ScrollPanel.paintRect(this);
+		if (r == null)
 			return;
-		}
 		if (transparent == 0 && getBackColor() != null)
 		{
 			g.setBrush(new Brush(getBackColor()));

@@ -110,16 +110,9 @@ public class WFCGXLabel extends WFCLightweightComponent implements ILabel
 
 	public void paint(Graphics g)
 	{
-		Rectangle r;
-		try
-		{
-			r = getPaintRect();
-		}
-		catch (Exception e)
-		{
-			// Scrolled out of sight
+		Rectangle r = ScrollPanel.paintRect(this);
+		if (r == null)
 			return;
-		}
 		Color fore = getForeColor() != null ? getForeColor() : getParent().getForeColor();
 		if (backstyle != 0 && getBackColor() != null)
 		{

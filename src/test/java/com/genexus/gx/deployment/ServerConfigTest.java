@@ -29,6 +29,7 @@ import java.awt.Robot;
 import java.awt.TextComponent;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -176,6 +177,11 @@ public class ServerConfigTest
 					StringBuilder text = new StringBuilder();
 					Button ok = collect((Container) w, text);
 					click(ok);
+					for (int j = 0; j < 40 && w.isShowing(); j++)
+						Thread.sleep(50);
+					// Without a window manager the toolkit may misreport where the box is, and the click misses it
+					if (w.isShowing())
+						onEventThread(() -> ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel())));
 					return text.toString();
 				}
 			Thread.sleep(50);

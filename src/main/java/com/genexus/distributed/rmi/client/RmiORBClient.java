@@ -47,9 +47,23 @@ public class RmiORBClient implements IORBClient
 		return server;
 	}
 
-	private static SQLException failure(Exception e)
+	/** A call to the server, which may fail on the server or on the way. */
+	private interface Call<T>
 	{
-		return new SQLException(e.getMessage(), e);
+		T run() throws GXRmiApplicationServerException, IOException;
+	}
+
+	/** Runs the call, its failure as an SQLException. */
+	private static <T> T sql(Call<T> call) throws SQLException
+	{
+		try
+		{
+			return call.run();
+		}
+		catch (GXRmiApplicationServerException | IOException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
 	}
 
 	public int getNewHandle(String namespace, boolean autoKeepAlive) throws IOException
@@ -69,74 +83,32 @@ public class RmiORBClient implements IORBClient
 
 	public void connect(int handle, String dataSource) throws SQLException
 	{
-		try
-		{
-			server().connect(handle, dataSource);
-		}
-		catch (GXRmiApplicationServerException | IOException e)
-		{
-			throw failure(e);
-		}
+		sql(() -> { server().connect(handle, dataSource); return null; });
 	}
 
 	public void connect(int handle, String dataSource, String user, String password) throws SQLException
 	{
-		try
-		{
-			server().connect(handle, dataSource, user, password);
-		}
-		catch (GXRmiApplicationServerException | IOException e)
-		{
-			throw failure(e);
-		}
+		sql(() -> { server().connect(handle, dataSource, user, password); return null; });
 	}
 
 	public void commit(int handle, String dataSource) throws SQLException
 	{
-		try
-		{
-			server().commit(handle, dataSource);
-		}
-		catch (GXRmiApplicationServerException | IOException e)
-		{
-			throw failure(e);
-		}
+		sql(() -> { server().commit(handle, dataSource); return null; });
 	}
 
 	public void rollback(int handle, String dataSource) throws SQLException
 	{
-		try
-		{
-			server().rollback(handle, dataSource);
-		}
-		catch (GXRmiApplicationServerException | IOException e)
-		{
-			throw failure(e);
-		}
+		sql(() -> { server().rollback(handle, dataSource); return null; });
 	}
 
 	public String getDBUser(int handle, String dataSource) throws SQLException
 	{
-		try
-		{
-			return server().getDBUser(handle, dataSource);
-		}
-		catch (GXRmiApplicationServerException | IOException e)
-		{
-			throw failure(e);
-		}
+		return sql(() -> server().getDBUser(handle, dataSource));
 	}
 
 	public long getServerDateTime(int handle, String dataSource) throws SQLException
 	{
-		try
-		{
-			return server().getServerDateTime(handle, dataSource);
-		}
-		catch (GXRmiApplicationServerException | IOException e)
-		{
-			throw failure(e);
-		}
+		return sql(() -> server().getServerDateTime(handle, dataSource));
 	}
 
 	public void setProperties(int handle, byte[] properties) throws IOException

@@ -126,26 +126,12 @@ public class RmiApplicationServer extends UnicastRemoteObject implements IRmiApp
 
 	public void connect(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		try
-		{
-			appServer.connect(handle, dataSource);
-		}
-		catch (GXDBException e)
-		{
-			throw new GXRmiApplicationServerException(e.getMessage());
-		}
+		call(() -> { appServer.connect(handle, dataSource); return null; });
 	}
 
 	public void connect(int handle, String dataSource, String user, String password) throws GXRmiApplicationServerException
 	{
-		try
-		{
-			appServer.connect(handle, dataSource, user, password);
-		}
-		catch (GXDBException e)
-		{
-			throw new GXRmiApplicationServerException(e.getMessage());
-		}
+		call(() -> { appServer.connect(handle, dataSource, user, password); return null; });
 	}
 
 	public void disconnect(int handle)
@@ -155,26 +141,12 @@ public class RmiApplicationServer extends UnicastRemoteObject implements IRmiApp
 
 	public void commit(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		try
-		{
-			appServer.commit(handle, dataSource);
-		}
-		catch (GXDBException e)
-		{
-			throw new GXRmiApplicationServerException(e.getMessage());
-		}
+		call(() -> { appServer.commit(handle, dataSource); return null; });
 	}
 
 	public void rollback(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		try
-		{
-			appServer.rollback(handle, dataSource);
-		}
-		catch (GXDBException e)
-		{
-			throw new GXRmiApplicationServerException(e.getMessage());
-		}
+		call(() -> { appServer.rollback(handle, dataSource); return null; });
 	}
 
 	/** Runs the statement on the session's read/write connection, to be committed or rolled back. */
@@ -192,21 +164,26 @@ public class RmiApplicationServer extends UnicastRemoteObject implements IRmiApp
 
 	public String getDBUser(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		try
-		{
-			return appServer.getDBUser(handle, dataSource);
-		}
-		catch (GXDBException e)
-		{
-			throw new GXRmiApplicationServerException(e.getMessage());
-		}
+		return call(() -> appServer.getDBUser(handle, dataSource));
 	}
 
 	public long getServerDateTime(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
+		return call(() -> appServer.getServerDateTime(handle, dataSource));
+	}
+
+	/** A call to the application server that may fail in the database. */
+	private interface DBCall<T>
+	{
+		T run() throws GXDBException;
+	}
+
+	/** Runs the call, its database error as the RMI exception. */
+	private static <T> T call(DBCall<T> call) throws GXRmiApplicationServerException
+	{
 		try
 		{
-			return appServer.getServerDateTime(handle, dataSource);
+			return call.run();
 		}
 		catch (GXDBException e)
 		{

@@ -1,16 +1,14 @@
-package com.genexus.uifactory.awt;
-
-import com.genexus.uifactory.IActionEvent;
+package com.genexus.uifactory;
 
 /**
- * Action of a control, menu item or tool bar button.
+ * Action of a control, menu item or tool bar button of any toolkit.
  */
-public class AWTActionEvent implements IActionEvent
+public class GXActionEvent implements IActionEvent
 {
 	private final Object source;
 	private final String command;
 
-	public AWTActionEvent(Object source, String command)
+	public GXActionEvent(Object source, String command)
 	{
 		this.source = source;
 		this.command = command;
