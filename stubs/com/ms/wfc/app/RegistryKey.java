@@ -80,17 +80,6 @@ public final class RegistryKey
 		}
 	}
 
-	public void deleteValue(String name)
-	{
-		checkWritable();
-		synchronized (LOCK)
-		{
-			Properties p = load();
-			p.remove(valueEntry(name));
-			store(p);
-		}
-	}
-
 	/**
 	 * Deletes the key, its values and all keys below it.
 	 */

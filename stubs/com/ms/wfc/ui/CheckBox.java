@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.CheckBox: a check box that keeps its state; a click toggles it, and a change raises CheckedChanged and CheckStateChanged.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.CheckBox: a check box that keeps its state; a click toggles it, and a change raises CheckStateChanged.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;
@@ -14,13 +14,8 @@ public class CheckBox extends ButtonBase
 	}
 
 	/**
-	 * Added for the missing WFC classes (check box), as the three below.
+	 * Added for the missing WFC classes (check box), as the two below.
 	 */
-	public void addOnCheckedChanged(EventHandler h)
-	{
-		addEventHandler("CheckedChanged", h);
-	}
-
 	public boolean getChecked()
 	{
 		return checked;
@@ -31,7 +26,6 @@ public class CheckBox extends ButtonBase
 		if (value != checked)
 		{
 			checked = value;
-			raiseEvent("CheckedChanged", new Event());
 			raiseEvent("CheckStateChanged", new Event());
 		}
 	}

@@ -206,11 +206,6 @@ public class Form extends ContainerControl
 		dialogResult = value;
 	}
 
-	public int getDialogResult()
-	{
-		return dialogResult;
-	}
-
 	public Point getDesktopLocation()
 	{
 		return new Point(getLeft(), getTop());

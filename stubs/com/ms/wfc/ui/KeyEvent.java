@@ -17,9 +17,4 @@ public class KeyEvent extends Event
 	{
 		return keyData & 0xFFFF;
 	}
-
-	public int getModifiers()
-	{
-		return keyData & 0xFFFF0000;
-	}
 }

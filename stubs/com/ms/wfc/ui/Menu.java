@@ -13,12 +13,4 @@ public class Menu extends Component
 	{
 		items.add(item);
 	}
-
-	/**
-	 * Added for the missing WFC classes (menu bar).
-	 */
-	public MenuItem[] getItems()
-	{
-		return (MenuItem[]) items.toArray(new MenuItem[0]);
-	}
 }

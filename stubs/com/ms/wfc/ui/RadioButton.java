@@ -2,16 +2,10 @@
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;
-import com.ms.wfc.core.EventHandler;
 
 public class RadioButton extends ButtonBase
 {
 	private boolean checked;
-
-	public void addOnCheckedChanged(EventHandler h)
-	{
-		addEventHandler("CheckedChanged", h);
-	}
 
 	public boolean getChecked()
 	{
@@ -27,7 +21,6 @@ public class RadioButton extends ButtonBase
 			for (Control c : parent.getControls())
 				if (c != this && c instanceof RadioButton)
 					((RadioButton) c).setChecked(false);
-		raiseEvent("CheckedChanged", new Event());
 	}
 
 	public void performClick()

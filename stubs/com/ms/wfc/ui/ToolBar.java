@@ -6,7 +6,6 @@ import com.ms.wfc.app.Message;
 public class ToolBar extends Control
 {
 	private ToolBarButton[] buttons = new ToolBarButton[0];
-	private ImageList imageList;
 
 	/**
 	 * Added for the missing WFC classes (tool bar), as the members below.
@@ -19,16 +18,6 @@ public class ToolBar extends Control
 	public void setButtons(ToolBarButton[] value)
 	{
 		buttons = (ToolBarButton[]) value.clone();
-	}
-
-	public ImageList getImageList()
-	{
-		return imageList;
-	}
-
-	public void setImageList(ImageList value)
-	{
-		imageList = value;
 	}
 
 	public void addOnButtonClick(ToolBarButtonClickEventHandler h)

@@ -7,7 +7,7 @@ public class ToolBarButton extends Component
 {
 	private String text = "", toolTipText = "";
 	private boolean enabled = true, visible = true;
-	private int imageIndex = -1, style = 1;
+	private int style = 1;
 
 	public String getText()
 	{
@@ -42,14 +42,6 @@ public class ToolBarButton extends Component
 	public void setToolTipText(String value)
 	{
 		toolTipText = value;
-	}
-
-	/**
-	 * Added for the missing WFC classes (tool bar), as setStyle.
-	 */
-	public void setImageIndex(int value)
-	{
-		imageIndex = value;
 	}
 
 	/**

@@ -54,18 +54,8 @@ public class TreeNode
 		parent = null;
 	}
 
-	public boolean getIsExpanded()
-	{
-		return expanded;
-	}
-
 	public void expand()
 	{
 		expanded = true;
-	}
-
-	public void collapse()
-	{
-		expanded = false;
 	}
 }
