@@ -174,7 +174,9 @@ public final class tcustomer extends GXTransaction
 		setIForeground(UIFactory.getColor(6));
 		GXPanel1.refreshFrame();
 		edtCustomerId = new GUIObjectInt(new GXEdit(6, "ZZZZZ9", UIFactory.getFont("Courier New", 0, 9), 110, 12, 60, 21, GXPanel1, false, 2, GXTypeConstants.NUMERIC, false), GXPanel1, 110, 12, 60, 21, UIFactory.getColor(5), UIFactory.getColor(8), UIFactory.getFont("Courier New", 0, 9), true, "A1CustomerId");
-		edtCustomerId.addFocusListener(this);
+		// The key takes no focus listener: leaving it, the focus manager updates the form and then
+		// reads the customer, and the toolkit's focus-lost, coming after the reply, would update the
+		// form again and clear what was read.
 		edtCustomerName = new GUIObjectString(new GXEdit(30, "XXXXXXXXXXXXXXXXXXXXXXXXXXXXXX", UIFactory.getFont("Courier New", 0, 9), 110, 42, 230, 21, GXPanel1, false, 2, GXTypeConstants.CHAR, false), GXPanel1, 110, 42, 230, 21, UIFactory.getColor(5), UIFactory.getColor(8), UIFactory.getFont("Courier New", 0, 9), true, "A2CustomerName");
 		edtCustomerName.addFocusListener(this);
 		addSubfile(subPhones = new GXSubfileTRN(new tcustomer_flow02(), new GXColumnDefinition[] {

@@ -22,12 +22,15 @@ public class Application
 
 	/**
 	 * Makes the model of gxCfgClass the client's: its client.cfg, next to that class, gives the
-	 * preferences and locale from now on. May be called again with another class.
+	 * preferences and locale from now on. May be called again with another class, but not to
+	 * replace the Developer Menu's model (ClientContext.setModelContext).
 	 */
 	public static void init(Class gxCfgClass)
 	{
-		gxCfg = gxCfgClass;
+		if (ClientContext.keepsModel())
+			return;
 		ClientContext.setModelContext(new ModelContext(gxCfgClass));
+		gxCfg = gxCfgClass;
 	}
 
 	public static ModelContext getClientContext()

@@ -24,6 +24,11 @@ public class ApplicationContext
 		this.developerMenu = developerMenu;
 	}
 
+	public boolean isDeveloperMenu()
+	{
+		return developerMenu;
+	}
+
 	public void setGXUtility(boolean gxUtility)
 	{
 		this.gxUtility = gxUtility;

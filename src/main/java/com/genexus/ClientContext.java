@@ -10,9 +10,19 @@ public class ClientContext
 	private static ModelContext modelContext;
 	private static int handle = -1;
 
+	/**
+	 * Under the Developer Menu, once it has its model, that model stays the client's: the utilities
+	 * it opens don't replace it (udevelop lowers the flag to init the object it runs).
+	 */
 	public static void setModelContext(ModelContext context)
 	{
-		modelContext = context;
+		if (!keepsModel())
+			modelContext = context;
+	}
+
+	static boolean keepsModel()
+	{
+		return Application.gxCfg != null && ApplicationContext.getInstance().isDeveloperMenu();
 	}
 
 	/**

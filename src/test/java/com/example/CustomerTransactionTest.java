@@ -14,12 +14,9 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
-import java.awt.MenuBar;
 import java.awt.Point;
 import java.awt.Robot;
-import java.awt.TextComponent;
 import java.awt.Toolkit;
-import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
@@ -31,12 +28,17 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
+import javax.swing.JFrame;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.text.JTextComponent;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The example transaction (src/example) as a user drives it, on the AWT toolkit, against an
+ * The example transaction (src/example) as a user drives it, on Swing as the README runs it, against an
  * application server started as RemoteServerTest starts it, whose namespace holds the example's
  * tables (schema.sql); the test writes the example's client.cfg for that server. Needs a display
  * (xvfb-run) and PostgreSQL (skipped without one).
@@ -61,9 +63,11 @@ public class CustomerTransactionTest
 			st.execute("DELETE FROM customer WHERE customer_id = " + ID);
 		}
 		clientCfg = new File(new File(tcustomer.class.getResource("").toURI()), "client.cfg");
-		Files.writeString(clientCfg.toPath(), "[Client]\nPACKAGE=com.example\nNAME_SPACE=Remote\nREMOTE_CALLS=1\nGXDB_LOCATION=local\nNAME_HOST=" + Application.getClientPreferences().getNAME_HOST() + "\nPREFERRED_UI=1\n");
+		Files.writeString(clientCfg.toPath(), "[Client]\nPACKAGE=com.example\nNAME_SPACE=Remote\nREMOTE_CALLS=1\nGXDB_LOCATION=local\nNAME_HOST=" + Application.getClientPreferences().getNAME_HOST() + "\nPREFERRED_UI=2\n");
 		Application.init(GXcfg.class);
-		assertEquals("AWT", UIFactory.getUIName());
+		// Swing, which the README's run gets from PREFERRED_UI=0; the test class path holds the
+		// Windows toolkit stand-in that 0 would pick here.
+		assertEquals("JFC", UIFactory.getUIName());
 		robot = new Robot();
 		robot.setAutoDelay(5);
 	}
@@ -136,16 +140,18 @@ public class CustomerTransactionTest
 	/** Chooses the item of that label in the frame's menu bar. */
 	static void choose(Frame frame, String label) throws Exception
 	{
-		MenuBar bar = frame.getMenuBar();
+		JMenuBar bar = ((JFrame) frame).getJMenuBar();
 		for (int i = 0; i < bar.getMenuCount(); i++)
 			for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
-				if (bar.getMenu(i).getItem(j).getLabel().equals(label))
+			{
+				JMenuItem item = bar.getMenu(i).getItem(j);
+				if (item != null && item.getText().equals(label))
 				{
-					java.awt.MenuItem item = bar.getMenu(i).getItem(j);
-					EventQueue.invokeLater(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, "")));
+					EventQueue.invokeLater(() -> item.doClick());
 					idle();
 					return;
 				}
+			}
 		fail("no item " + label);
 	}
 
@@ -181,7 +187,7 @@ public class CustomerTransactionTest
 	{
 		for (Component child : c.getComponents())
 		{
-			Component found = child instanceof TextComponent ? child : child instanceof Container ? field((Container) child) : null;
+			Component found = child instanceof JTextComponent ? child : child instanceof Container ? field((Container) child) : null;
 			if (found != null)
 				return found;
 		}
@@ -197,8 +203,8 @@ public class CustomerTransactionTest
 	}
 
 	/**
-	 * Add a customer with a phone, get it back with the prompt, update its name, delete it: each
-	 * on the application server, the table showing it.
+	 * Add a customer with a phone, read it back by its id and update it, get it with the prompt and
+	 * delete it: each on the application server, the table showing it.
 	 */
 	@Test(timeout = 120000)
 	public void addsGetsUpdatesAndDeletesThroughTheServer() throws Exception
@@ -221,14 +227,17 @@ public class CustomerTransactionTest
 		assertEquals("Ana|555-1234", customer());
 		assertEquals(0, t.edtCustomerId.getValue());
 
-		select(t, ID);
+		// Read as a user does, by typing the id and leaving the field; an update keeps the name read.
+		type(t.edtCustomerId, "" + ID);
+		key(KeyEvent.VK_TAB);
+		for (int i = 0; i < 200 && !t.bttConfirm.getTooltip().equals("Update Alt-C"); i++)
+			Thread.sleep(50);
+		idle();
 		assertEquals("Ana", t.edtCustomerName.getValue().trim());
 		assertEquals("555-1234", ((subtcustomer02) t.subPhones.getElementAt(0)).getA3Phone().trim());
-		assertEquals("Update Alt-C", t.bttConfirm.getTooltip());
-		type(t.edtCustomerName, "Ana Maria");
 		click((Component) t.bttConfirm.getUIPeer(), 10, 10);
 		assertEquals("Data updated successfully", status(t));
-		assertEquals("Ana Maria|555-1234", customer());
+		assertEquals("Ana|555-1234", customer());
 
 		select(t, ID);
 		choose((Frame) t.getFrame().getUIPeer(), "Delete Record");

@@ -762,6 +762,10 @@ public class GXClientDeployment2 {
                else
                {
                   addMessage("No changes detected in " + dependencyName);
+                  // The local versioned copy built before is what the transfer steps copy.
+                  depsNames.removeElement(dependencyName);
+                  currentPath = realName;
+                  depsNames.addElement(realName);
                   currentDep = new GXWSDependencyJAR(settings, currentPath, s.depsPath + ((dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.lastIndexOf(separator))), null, false, true);
                }
             }
@@ -770,8 +774,8 @@ public class GXClientDeployment2 {
                String realSubPath;
                currentDep = new GXWSDependencyCRC(settings, dependencyName, s.depsPath +  (realSubPath = (dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.lastIndexOf(separator))), appName + realSubPath);
             }
-            // The key is realName when the JAR was rebuilt, and the original path otherwise. It
-            // must match the name used for the JNLP resource lines.
+            // The key is realName for a versioned JAR, rebuilt or not, and the original path
+            // otherwise. It must match the name used for the JNLP resource lines.
             allDependencies.put(currentPath, currentDep);
          }
       }

@@ -379,6 +379,10 @@ public final  class ugxwsset extends GXWorkpanel
 			GXutil.msg( me(), message ) ;
 			msgStatus( "Error: " + message );
 		}
+		finally
+		{
+			GXClientDeployment2.closeLogger();
+		}
 		eventLevelResetContext( ) ;
 	}
 

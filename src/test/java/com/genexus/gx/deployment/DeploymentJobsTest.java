@@ -272,6 +272,8 @@ public class DeploymentJobsTest
 		assertTrue(text(deploy, "orders-uorders.HTML").contains("mainName VALUE=\\\"com/sample/uorders\\\""));
 		assertTrue(new File(deploy, "orders/orders_GXWS.JAR").isFile() && new File(cd, "Setup.exe").isFile() && new File(cd, "orders/orders_GXWS.JAR").isFile());
 		assertTrue(text(cd, "setup.inf").contains("AppURL= http://localhost/apps") && text(cd, "orders.JNLP").contains("<property name=\"ServerAppName\" value=\"apps/orders\"/>"));
+		assertTrue(text(model, "GXWSD.log").contains("Main Icon 'orders.ico' defined for Main 'uorders' was not found"));
+		checksummed(new File(cd, "dep.jar"));
 
 		UnixFakeFileSystem fs = new UnixFakeFileSystem();
 		FakeFtpServer server = ftp(fs, "<Client>");
@@ -283,6 +285,7 @@ public class DeploymentJobsTest
 			out = run("wizardAgain");
 			assertTrue(out, out.contains("No changes detected in " + new File(libs, "dep.jar")) && out.contains("com/sample/GXcfg.class updated") && out.contains("6 files packed (1 updated)"));
 			assertTrue(fs.isFile("/pub/orders/orders_GXWS.JAR") && fs.isFile("/pub/orders.JNLP") && fs.isFile("/pub/orders-uorders.HTML") && fs.isFile("/pub/dep.jar") && fs.isFile("/pub/FILES.INI"));
+			checksummed(new File(cd, "dep.jar"));
 		}
 		finally
 		{
@@ -372,6 +375,15 @@ public class DeploymentJobsTest
 	private static String text(File dir, String name) throws Exception
 	{
 		return Files.readString(new File(dir, name).toPath());
+	}
+
+	/** A dependency published as the versioned copy that the build made, not as its source. */
+	private static void checksummed(File jar) throws Exception
+	{
+		try (ZipFile zip = new ZipFile(jar))
+		{
+			assertNotNull(jar + " is the source", zip.getEntry("META-INF/CHECKSUM.INF"));
+		}
 	}
 
 	/** The files in a zip, META-INF aside. */

@@ -134,9 +134,9 @@ public class DeveloperMenuTest
 
 	/**
 	 * The saved description filter applies at start; the name filter lists the procedures (those
-	 * without parameters) that match it. A double-click runs
-	 * the object; Rebuild Redundancy runs gxlred; the Utilities open the tools; File > Exit keeps the
-	 * filters.
+	 * without parameters) that match it. The Utilities open the tools; after them, a double-click
+	 * runs the object of the menu's model and Rebuild Redundancy runs its gxlred; File > Exit keeps
+	 * the filters.
 	 */
 	@Test(timeout = 180000)
 	public void listsFiltersRunsAndOpensTheTools() throws Exception
@@ -158,6 +158,16 @@ public class DeveloperMenuTest
 		ServerConfigTest.idle();
 		assertEquals("Pgreet;", names(menu));
 
+		choose(menu, "Application Server Monitor");
+		close(frame("GeneXus Application Server Monitor"));
+		choose(menu, "Advanced Deployment Wizard");
+		close(frame("Deployment Wizard Advanced"));
+		choose(menu, "Deployment Wizard");
+		close(frame("Deployment Wizard"));
+		choose(menu, "Application Server Configuration");
+		close(frame("Application Server Configuration"));
+
+		// The tools init their own model; the menu goes on running its own.
 		Component grid = (Component) menu.subControl.getUIPeer();
 		Point p = grid.getLocationOnScreen();
 		ServerConfigTest.robot.mouseMove(p.x + 50, p.y + 28);
@@ -170,15 +180,6 @@ public class DeveloperMenuTest
 		assertEquals("pgreet " + handle, System.getProperty("ran"));
 		choose(menu, "Rebuild Redundancy");
 		assertEquals("gxlred " + handle, System.getProperty("ran"));
-
-		choose(menu, "Application Server Monitor");
-		close(frame("GeneXus Application Server Monitor"));
-		choose(menu, "Advanced Deployment Wizard");
-		close(frame("Deployment Wizard Advanced"));
-		choose(menu, "Deployment Wizard");
-		close(frame("Deployment Wizard"));
-		choose(menu, "Application Server Configuration");
-		close(frame("Application Server Configuration"));
 
 		// File > Exit runs the menu's Exit event, which keeps the filters; as an applet, the process
 		// goes on.
