@@ -193,8 +193,11 @@ public class LocalUtil
 		if (start == -1 || end - start != 2 || value.length() < end)
 			return value;
 		String yy = value.substring(start, end).trim();
-		if (yy.length() == 0 || !yy.chars().allMatch(Character::isDigit))
+		if (yy.length() == 0)
 			return value;
+		for (int i = 0; i < yy.length(); i++)
+			if (!Character.isDigit(yy.charAt(i)))
+				return value;
 		String year = getYear(yy);
 		if (lastShown != null && !lastShown.equals(GXutil.nullDate()))
 		{

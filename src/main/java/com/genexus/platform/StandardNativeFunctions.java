@@ -21,15 +21,15 @@ public class StandardNativeFunctions implements INativeFunctions
 	{
 		if (EventQueue.isDispatchThread())
 		{
-			SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
-			EventQueue.invokeLater(loop::exit);
+			final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+			EventQueue.invokeLater(new Runnable() { public void run() { loop.exit(); } });
 			loop.enter();
 		}
 		else
 		{
 			try
 			{
-				EventQueue.invokeAndWait(() -> { });
+				EventQueue.invokeAndWait(new Runnable() { public void run() { } });
 			}
 			catch (InterruptedException e)
 			{

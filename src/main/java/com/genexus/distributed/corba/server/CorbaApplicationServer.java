@@ -104,12 +104,26 @@ public class CorbaApplicationServer extends _ICorbaApplicationServerSolisImplBas
 
 	public void connect2(int conId, String dataSource) throws GXCorbaApplicationServerException
 	{
-		call("connect", () -> { appServer.connect(conId, dataSource); return null; });
+		try
+		{
+			appServer.connect(conId, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXCorbaApplicationServerException("connect()\n" + e.getMessage());
+		}
 	}
 
 	public void connect(int conId, String dataSource, String userId, String password) throws GXCorbaApplicationServerException
 	{
-		call("connect", () -> { appServer.connect(conId, dataSource, userId, password); return null; });
+		try
+		{
+			appServer.connect(conId, dataSource, userId, password);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXCorbaApplicationServerException("connect()\n" + e.getMessage());
+		}
 	}
 
 	public void disconnect(int conId)
@@ -119,40 +133,49 @@ public class CorbaApplicationServer extends _ICorbaApplicationServerSolisImplBas
 
 	public void commit(int conId, String dataSource) throws GXCorbaApplicationServerException
 	{
-		call("commit", () -> { appServer.commit(conId, dataSource); return null; });
+		try
+		{
+			appServer.commit(conId, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXCorbaApplicationServerException("commit()\n" + e.getMessage());
+		}
 	}
 
 	public void rollback(int conId, String dataSource) throws GXCorbaApplicationServerException
 	{
-		call("rollback", () -> { appServer.rollback(conId, dataSource); return null; });
+		try
+		{
+			appServer.rollback(conId, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXCorbaApplicationServerException("rollback()\n" + e.getMessage());
+		}
 	}
 
 	public String getDBUser(int conId, String dataSource) throws GXCorbaApplicationServerException
 	{
-		return call("getDBUser", () -> appServer.getDBUser(conId, dataSource));
+		try
+		{
+			return appServer.getDBUser(conId, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXCorbaApplicationServerException("getDBUser()\n" + e.getMessage());
+		}
 	}
 
 	public long getServerDateTime(int conId, String dataSource) throws GXCorbaApplicationServerException
 	{
-		return call("getServerDateTime", () -> appServer.getServerDateTime(conId, dataSource));
-	}
-
-	/** A call to the application server that may fail in the database. */
-	private interface DBCall<T>
-	{
-		T run() throws GXDBException;
-	}
-
-	/** Runs the call, its database error as the CORBA exception named after the method. */
-	private static <T> T call(String method, DBCall<T> call) throws GXCorbaApplicationServerException
-	{
 		try
 		{
-			return call.run();
+			return appServer.getServerDateTime(conId, dataSource);
 		}
 		catch (GXDBException e)
 		{
-			throw new GXCorbaApplicationServerException(method + "()\n" + e.getMessage());
+			throw new GXCorbaApplicationServerException("getServerDateTime()\n" + e.getMessage());
 		}
 	}
 

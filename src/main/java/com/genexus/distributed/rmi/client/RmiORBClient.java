@@ -47,25 +47,6 @@ public class RmiORBClient implements IORBClient
 		return server;
 	}
 
-	/** A call to the server, which may fail on the server or on the way. */
-	private interface Call<T>
-	{
-		T run() throws GXRmiApplicationServerException, IOException;
-	}
-
-	/** Runs the call, its failure as an SQLException. */
-	private static <T> T sql(Call<T> call) throws SQLException
-	{
-		try
-		{
-			return call.run();
-		}
-		catch (GXRmiApplicationServerException | IOException e)
-		{
-			throw new SQLException(e.getMessage(), e);
-		}
-	}
-
 	public int getNewHandle(String namespace, boolean autoKeepAlive) throws IOException
 	{
 		return server().getNewHandle(namespace, autoKeepAlive);
@@ -83,32 +64,98 @@ public class RmiORBClient implements IORBClient
 
 	public void connect(int handle, String dataSource) throws SQLException
 	{
-		sql(() -> { server().connect(handle, dataSource); return null; });
+		try
+		{
+			server().connect(handle, dataSource);
+		}
+		catch (GXRmiApplicationServerException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
+		catch (IOException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
 	}
 
 	public void connect(int handle, String dataSource, String user, String password) throws SQLException
 	{
-		sql(() -> { server().connect(handle, dataSource, user, password); return null; });
+		try
+		{
+			server().connect(handle, dataSource, user, password);
+		}
+		catch (GXRmiApplicationServerException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
+		catch (IOException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
 	}
 
 	public void commit(int handle, String dataSource) throws SQLException
 	{
-		sql(() -> { server().commit(handle, dataSource); return null; });
+		try
+		{
+			server().commit(handle, dataSource);
+		}
+		catch (GXRmiApplicationServerException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
+		catch (IOException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
 	}
 
 	public void rollback(int handle, String dataSource) throws SQLException
 	{
-		sql(() -> { server().rollback(handle, dataSource); return null; });
+		try
+		{
+			server().rollback(handle, dataSource);
+		}
+		catch (GXRmiApplicationServerException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
+		catch (IOException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
 	}
 
 	public String getDBUser(int handle, String dataSource) throws SQLException
 	{
-		return sql(() -> server().getDBUser(handle, dataSource));
+		try
+		{
+			return server().getDBUser(handle, dataSource);
+		}
+		catch (GXRmiApplicationServerException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
+		catch (IOException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
 	}
 
 	public long getServerDateTime(int handle, String dataSource) throws SQLException
 	{
-		return sql(() -> server().getServerDateTime(handle, dataSource));
+		try
+		{
+			return server().getServerDateTime(handle, dataSource);
+		}
+		catch (GXRmiApplicationServerException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
+		catch (IOException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
 	}
 
 	public void setProperties(int handle, byte[] properties) throws IOException

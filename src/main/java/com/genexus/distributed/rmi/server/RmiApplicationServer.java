@@ -126,12 +126,26 @@ public class RmiApplicationServer extends UnicastRemoteObject implements IRmiApp
 
 	public void connect(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		call(() -> { appServer.connect(handle, dataSource); return null; });
+		try
+		{
+			appServer.connect(handle, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXRmiApplicationServerException(e.getMessage());
+		}
 	}
 
 	public void connect(int handle, String dataSource, String user, String password) throws GXRmiApplicationServerException
 	{
-		call(() -> { appServer.connect(handle, dataSource, user, password); return null; });
+		try
+		{
+			appServer.connect(handle, dataSource, user, password);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXRmiApplicationServerException(e.getMessage());
+		}
 	}
 
 	public void disconnect(int handle)
@@ -141,12 +155,26 @@ public class RmiApplicationServer extends UnicastRemoteObject implements IRmiApp
 
 	public void commit(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		call(() -> { appServer.commit(handle, dataSource); return null; });
+		try
+		{
+			appServer.commit(handle, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXRmiApplicationServerException(e.getMessage());
+		}
 	}
 
 	public void rollback(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		call(() -> { appServer.rollback(handle, dataSource); return null; });
+		try
+		{
+			appServer.rollback(handle, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXRmiApplicationServerException(e.getMessage());
+		}
 	}
 
 	/** Runs the statement on the session's read/write connection, to be committed or rolled back. */
@@ -164,26 +192,21 @@ public class RmiApplicationServer extends UnicastRemoteObject implements IRmiApp
 
 	public String getDBUser(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		return call(() -> appServer.getDBUser(handle, dataSource));
+		try
+		{
+			return appServer.getDBUser(handle, dataSource);
+		}
+		catch (GXDBException e)
+		{
+			throw new GXRmiApplicationServerException(e.getMessage());
+		}
 	}
 
 	public long getServerDateTime(int handle, String dataSource) throws GXRmiApplicationServerException
 	{
-		return call(() -> appServer.getServerDateTime(handle, dataSource));
-	}
-
-	/** A call to the application server that may fail in the database. */
-	private interface DBCall<T>
-	{
-		T run() throws GXDBException;
-	}
-
-	/** Runs the call, its database error as the RMI exception. */
-	private static <T> T call(DBCall<T> call) throws GXRmiApplicationServerException
-	{
 		try
 		{
-			return call.run();
+			return appServer.getServerDateTime(handle, dataSource);
 		}
 		catch (GXDBException e)
 		{
