@@ -5,7 +5,6 @@ import com.genexus.GXutil;
 
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.function.Predicate;
 
 /**
  * The GX value of a radio group of any toolkit: the key of its selected option. setValue selects
@@ -20,9 +19,21 @@ public interface GXRadioValue extends IGXRadioButton
 	public Object selectedKey(Object none);
 
 	/**
-	 * Selects the first option whose key matches, or none; tells no listener.
+	 * Selects the first option whose key matches the value, or none; tells no listener. A Long or
+	 * Double value matches a key of the same number, a String a key equal once both are trimmed.
 	 */
-	public void selectKey(Predicate<Object> matches);
+	public void selectKey(Object value);
+
+	public default boolean matches(Object key, Object value)
+	{
+		if (value instanceof Long)
+			return ((Number) key).longValue() == ((Long) value).longValue();
+		if (value instanceof Double)
+			return ((Number) key).doubleValue() == ((Double) value).doubleValue();
+		if (value instanceof String)
+			return ((String) key).trim().equals(((String) value).trim());
+		return key.equals(value);
+	}
 
 	public default IComponent getIComponent()
 	{
@@ -93,26 +104,26 @@ public interface GXRadioValue extends IGXRadioButton
 
 	public default void setValue(long value)
 	{
-		selectKey(key -> ((Number) key).longValue() == value);
+		selectKey(Long.valueOf(value));
 	}
 
 	public default void setValue(double value)
 	{
-		selectKey(key -> ((Number) key).doubleValue() == value);
+		selectKey(Double.valueOf(value));
 	}
 
 	public default void setValue(BigDecimal value)
 	{
-		selectKey(key -> key.equals(value));
+		selectKey(value);
 	}
 
 	public default void setValue(Date value)
 	{
-		selectKey(key -> key.equals(value));
+		selectKey(value);
 	}
 
 	public default void setValue(String value)
 	{
-		selectKey(key -> ((String) key).trim().equals(value.trim()));
+		selectKey(value);
 	}
 }

@@ -43,9 +43,9 @@ public class GXRectangleLook
 	 * The lines of a hatched fill of w by h, {x1, y1, x2, y2} each, 8 pixels apart: horizontal,
 	 * vertical, either diagonal or both of a pair, as the fill style asks.
 	 */
-	public Vector<int[]> hatch(int w, int h)
+	public Vector hatch(int w, int h)
 	{
-		Vector<int[]> lines = new Vector<int[]>();
+		Vector lines = new Vector();
 		for (int d = 0; d < w + h; d += 8)
 		{
 			if (fillstyle == IGXRectangle.FILLSTYLE_HORIZONTAL_LINE || fillstyle == IGXRectangle.FILLSTYLE_CROSS)

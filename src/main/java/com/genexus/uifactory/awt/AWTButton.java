@@ -16,8 +16,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.util.function.Consumer;
-import java.util.function.ToIntFunction;
 
 /**
  * Push button, the event source of every GX button. A '&' in the caption marks its mnemonic:
@@ -49,7 +47,18 @@ public class AWTButton extends Button implements IButton, AWTComponent
 		if (mnemonic != 0 && !mnemonicsOn)
 		{
 			mnemonicsOn = true;
-			KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(mnemonicKeys(AWTButton.class, button -> button.mnemonic, AWTButton::click));
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(new MnemonicKeys()
+			{
+				protected int mnemonic(Component c)
+				{
+					return c instanceof AWTButton ? ((AWTButton) c).mnemonic : -1;
+				}
+
+				protected void click(Component button)
+				{
+					((AWTButton) button).click();
+				}
+			});
 		}
 	}
 
@@ -94,33 +103,40 @@ public class AWTButton extends Button implements IButton, AWTComponent
 	 * window, click there the first showing and enabled button of that kind whose mnemonic the
 	 * key is.
 	 */
-	public static <B extends Component> KeyEventPostProcessor mnemonicKeys(Class<B> kind, ToIntFunction<B> mnemonic, Consumer<B> click)
+	public static abstract class MnemonicKeys implements KeyEventPostProcessor
 	{
-		return e ->
+		/**
+		 * The mnemonic of c when it is a button of the kind, else -1.
+		 */
+		protected abstract int mnemonic(Component c);
+
+		protected abstract void click(Component button);
+
+		public boolean postProcessKeyEvent(KeyEvent e)
 		{
 			if (e.getID() != KeyEvent.KEY_PRESSED || e.isConsumed() || (e.getModifiersEx() & (InputEvent.ALT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK)) != InputEvent.ALT_DOWN_MASK)
 				return false;
 			Window window = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-			B button = window == null ? null : find(window, kind, mnemonic, (char) e.getKeyCode());
+			Component button = window == null ? null : find(window, (char) e.getKeyCode());
 			if (button != null)
 			{
 				e.consume();
-				click.accept(button);
+				click(button);
 			}
 			return button != null;
-		};
-	}
-
-	private static <B extends Component> B find(Container container, Class<B> kind, ToIntFunction<B> mnemonic, char key)
-	{
-		for (Component c : container.getComponents())
-		{
-			if (kind.isInstance(c) && mnemonic.applyAsInt(kind.cast(c)) == key && c.isShowing() && c.isEnabled())
-				return kind.cast(c);
-			B found = c instanceof Container ? find((Container) c, kind, mnemonic, key) : null;
-			if (found != null)
-				return found;
 		}
-		return null;
+
+		private Component find(Container container, char key)
+		{
+			for (Component c : container.getComponents())
+			{
+				if (mnemonic(c) == key && c.isShowing() && c.isEnabled())
+					return c;
+				Component found = c instanceof Container ? find((Container) c, key) : null;
+				if (found != null)
+					return found;
+			}
+			return null;
+		}
 	}
 }

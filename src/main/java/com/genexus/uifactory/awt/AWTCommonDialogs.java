@@ -20,9 +20,14 @@ import java.awt.Scrollbar;
 import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.FilenameFilter;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.regex.Pattern;
@@ -97,8 +102,14 @@ public class AWTCommonDialogs
 		String[] parts = filter.split("\\|");
 		if (parts.length > 1)
 		{
-			Pattern pattern = glob(parts[1]);
-			dialog.setFilenameFilter((folder, name) -> pattern.matcher(name).matches() || new File(folder, name).isDirectory());
+			final Pattern pattern = glob(parts[1]);
+			dialog.setFilenameFilter(new FilenameFilter()
+			{
+				public boolean accept(File folder, String name)
+				{
+					return pattern.matcher(name).matches() || new File(folder, name).isDirectory();
+				}
+			});
 		}
 		return dialog;
 	}
@@ -125,27 +136,29 @@ public class AWTCommonDialogs
 	 */
 	static void gxseldir(String[] dir, String initialDir, String title)
 	{
-		TextField path = new TextField(new File(initialDir.trim()).getAbsolutePath(), 40);
-		List folders = new List(12);
-		Runnable list = () ->
+		final TextField path = new TextField(new File(initialDir.trim()).getAbsolutePath(), 40);
+		final List folders = new List(12);
+		ActionListener list = new ActionListener()
 		{
-			folders.removeAll();
-			folders.add("..");
-			File[] inside = new File(path.getText()).listFiles(File::isDirectory);
-			if (inside != null)
+			public void actionPerformed(ActionEvent e)
 			{
-				Arrays.sort(inside);
-				for (File folder : inside)
-					folders.add(folder.getName());
+				if (e != null && e.getSource() == folders)
+					path.setText(folder(path.getText(), e.getActionCommand()));
+				folders.removeAll();
+				folders.add("..");
+				File[] inside = new File(path.getText()).listFiles();
+				if (inside != null)
+				{
+					Arrays.sort(inside);
+					for (File folder : inside)
+						if (folder.isDirectory())
+							folders.add(folder.getName());
+				}
 			}
 		};
-		list.run();
-		folders.addActionListener(e ->
-		{
-			path.setText(folder(path.getText(), e.getActionCommand()));
-			list.run();
-		});
-		path.addActionListener(e -> list.run());
+		list.actionPerformed(null);
+		folders.addActionListener(list);
+		path.addActionListener(list);
 		Panel content = new Panel(new BorderLayout());
 		content.add(path, BorderLayout.NORTH);
 		content.add(folders, BorderLayout.CENTER);
@@ -211,16 +224,23 @@ public class AWTCommonDialogs
 	static void gxselcolor(int[] color, int initialColor)
 	{
 		Color start = new Color(initialColor);
-		Panel sample = new Panel();
+		final Panel sample = new Panel();
 		sample.setBackground(start);
 		sample.setPreferredSize(new Dimension(240, 48));
-		Scrollbar[] rgb = new Scrollbar[3];
+		final Scrollbar[] rgb = new Scrollbar[3];
+		AdjustmentListener change = new AdjustmentListener()
+		{
+			public void adjustmentValueChanged(AdjustmentEvent e)
+			{
+				sample.setBackground(new Color(rgb[0].getValue(), rgb[1].getValue(), rgb[2].getValue()));
+			}
+		};
 		int[] values = { start.getRed(), start.getGreen(), start.getBlue() };
 		Panel bars = new Panel(new GridLayout(0, 1, 0, 4));
 		for (int i = 0; i < rgb.length; i++)
 		{
 			rgb[i] = new Scrollbar(Scrollbar.HORIZONTAL, values[i], 1, 0, 256);
-			rgb[i].addAdjustmentListener(e -> sample.setBackground(new Color(rgb[0].getValue(), rgb[1].getValue(), rgb[2].getValue())));
+			rgb[i].addAdjustmentListener(change);
 			bars.add(rgb[i]);
 		}
 		Panel content = new Panel(new BorderLayout(0, 8));
@@ -235,16 +255,19 @@ public class AWTCommonDialogs
 	 */
 	public static double gxcalculate()
 	{
-		TextField expression = new TextField(24);
-		expression.addActionListener(e ->
+		final TextField expression = new TextField(24);
+		expression.addActionListener(new ActionListener()
 		{
-			try
+			public void actionPerformed(ActionEvent e)
 			{
-				expression.setText(BigDecimal.valueOf(evaluate(expression.getText())).stripTrailingZeros().toPlainString());
-			}
-			catch (NumberFormatException x)
-			{
-				Toolkit.getDefaultToolkit().beep();
+				try
+				{
+					expression.setText(BigDecimal.valueOf(evaluate(expression.getText())).stripTrailingZeros().toPlainString());
+				}
+				catch (NumberFormatException x)
+				{
+					Toolkit.getDefaultToolkit().beep();
+				}
 			}
 		});
 		if (!ask("Calculator", expression))
@@ -321,16 +344,21 @@ public class AWTCommonDialogs
 	 */
 	private static boolean ask(String title, Component content)
 	{
-		Dialog dialog = new Dialog(owner(), title, true);
-		boolean[] ok = new boolean[1];
-		Button accept = new Button("OK");
-		accept.addActionListener(e ->
+		final Dialog dialog = new Dialog(owner(), title, true);
+		final boolean[] ok = new boolean[1];
+		final Button accept = new Button("OK");
+		ActionListener close = new ActionListener()
 		{
-			ok[0] = true;
-			dialog.dispose();
-		});
+			public void actionPerformed(ActionEvent e)
+			{
+				if (e.getSource() == accept)
+					ok[0] = true;
+				dialog.dispose();
+			}
+		};
+		accept.addActionListener(close);
 		Button cancel = new Button("Cancel");
-		cancel.addActionListener(e -> dialog.dispose());
+		cancel.addActionListener(close);
 		Panel buttons = new Panel(new FlowLayout(FlowLayout.RIGHT));
 		buttons.add(accept);
 		buttons.add(cancel);

@@ -32,9 +32,9 @@ public class AWTFont extends Font implements IFont
 		super(font);
 	}
 
-	private static Map<TextAttribute, Object> attributes(String name, int style, int size)
+	private static Map attributes(String name, int style, int size)
 	{
-		Map<TextAttribute, Object> a = new HashMap<TextAttribute, Object>();
+		Map a = new HashMap();
 		a.put(TextAttribute.FAMILY, name);
 		a.put(TextAttribute.SIZE, Float.valueOf(size * PIXELS_PER_POINT));
 		a.put(TextAttribute.WEIGHT, (style & IFont.BOLD) != 0 ? TextAttribute.WEIGHT_BOLD : TextAttribute.WEIGHT_REGULAR);

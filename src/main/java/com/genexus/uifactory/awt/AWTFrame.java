@@ -20,6 +20,7 @@ import java.awt.Scrollbar;
 import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -55,7 +56,13 @@ public class AWTFrame extends Frame implements AWTTopWindow
 		add(viewport);
 		add(horizontal);
 		add(vertical);
-		AdjustmentListener scroll = e -> doLayout();
+		AdjustmentListener scroll = new AdjustmentListener()
+		{
+			public void adjustmentValueChanged(AdjustmentEvent e)
+			{
+				doLayout();
+			}
+		};
 		horizontal.addAdjustmentListener(scroll);
 		vertical.addAdjustmentListener(scroll);
 		horizontal.setUnitIncrement(SCROLLBAR_SIZE);
@@ -146,7 +153,7 @@ public class AWTFrame extends Frame implements AWTTopWindow
 			}
 		};
 		window.addWindowListener(closed);
-		Vector<Window> disabled = new Vector<Window>();
+		Vector disabled = new Vector();
 		for (Window other : Window.getWindows())
 			if (other != window && other.isVisible() && other.isEnabled())
 			{
@@ -157,8 +164,8 @@ public class AWTFrame extends Frame implements AWTTopWindow
 		if (window.isDisplayable())
 			loop.enter();
 		window.removeWindowListener(closed);
-		for (Window other : disabled)
-			other.setEnabled(true);
+		for (int i = 0; i < disabled.size(); i++)
+			((Window) disabled.elementAt(i)).setEnabled(true);
 	}
 
 	/**

@@ -22,7 +22,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
-import java.util.function.Predicate;
 
 /**
  * Lightweight group of radio options inside its frame, whose caption is the group's. It holds a
@@ -54,8 +53,8 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 	private final GXPanel panel;
 	private final AWTGXRectangle frame;
 	private final int count;
-	private final Vector<Item> items = new Vector<Item>();
-	private final Vector<IActionListener> actionListeners = new Vector<IActionListener>();
+	private final Vector items = new Vector();
+	private final Vector actionListeners = new Vector();
 	private int selected = -1;
 	private String gxCursor = "";
 	private String helpId = "";
@@ -118,9 +117,9 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 			if (i == selected)
 				g.fillOval(8 + CIRCLE / 2 - 2, cy + CIRCLE / 2 - 2, 5, 5);
 			int x = 8 + CIRCLE + 4, ty = y + (rowHeight - fm.getHeight()) / 2;
-			g.drawString(items.get(i).caption, x, ty + fm.getAscent());
+			g.drawString(((Item) items.get(i)).caption, x, ty + fm.getAscent());
 			if (i == selected && isFocusOwner())
-				g.drawRect(x - 1, ty, fm.stringWidth(items.get(i).caption) + 1, fm.getHeight());
+				g.drawRect(x - 1, ty, fm.stringWidth(((Item) items.get(i)).caption) + 1, fm.getHeight());
 		}
 	}
 
@@ -171,22 +170,23 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 			return;
 		selected = index;
 		repaint();
-		for (IActionListener listener : new Vector<IActionListener>(actionListeners))
-			listener.actionPerformed(new GXActionEvent(this, items.get(index).caption));
+		Vector listeners = (Vector) actionListeners.clone();
+		for (int i = 0; i < listeners.size(); i++)
+			((IActionListener) listeners.elementAt(i)).actionPerformed(new GXActionEvent(this, ((Item) items.get(index)).caption));
 	}
 
-	public void selectKey(Predicate<Object> matches)
+	public void selectKey(Object value)
 	{
 		selected = -1;
 		for (int i = 0; i < items.size() && selected < 0; i++)
-			if (matches.test(items.get(i).key))
+			if (matches(((Item) items.get(i)).key, value))
 				selected = i;
 		repaint();
 	}
 
 	public Object selectedKey(Object none)
 	{
-		return selected < 0 ? none : items.get(selected).key;
+		return selected < 0 ? none : ((Item) items.get(selected)).key;
 	}
 
 	public void addButton(Object comp, String caption)
@@ -197,7 +197,7 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 
 	public IRadioItem getItem(int index)
 	{
-		return items.get(index);
+		return (Item) items.get(index);
 	}
 
 	public void addActionListener(IActionListener listener)
@@ -242,8 +242,8 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 	{
 		GXRectangleLook look = frame.look();
 		AWTGXRadioButton copy = new AWTGXRadioButton(getCaption(), count, new AWTGXRectangle(null, look.thickness, 0, 0, getWidth(), getHeight(), look.fillColor, look.lineColor, look.style), null, getX(), getY(), getWidth(), getHeight());
-		for (Item item : items)
-			copy.addButton(item.key, item.caption);
+		for (int i = 0; i < items.size(); i++)
+			copy.addButton(((Item) items.get(i)).key, ((Item) items.get(i)).caption);
 		copy.setIFont(getIFont());
 		return copy;
 	}
@@ -292,13 +292,13 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 	 */
 	public String getDescription()
 	{
-		return selected < 0 ? "" : items.get(selected).caption;
+		return selected < 0 ? "" : ((Item) items.get(selected)).caption;
 	}
 
 	public void setDescription(String description)
 	{
 		if (selected >= 0)
-			items.get(selected).caption = description;
+			((Item) items.get(selected)).caption = description;
 		repaint();
 	}
 }

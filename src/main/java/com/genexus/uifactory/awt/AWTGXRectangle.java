@@ -11,6 +11,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.SystemColor;
+import java.util.Vector;
 
 /**
  * Lightweight frame that paints itself: a single line (STYLE_SINGLE) or etched (STYLE_3D)
@@ -30,7 +31,13 @@ public class AWTGXRectangle extends Component implements GXRectangleProperties, 
 	public AWTGXRectangle(GXPanel panel, int thickness, int left, int top, int width, int height, int fillColor, int lineColor, int style)
 	{
 		this.panel = panel;
-		look = new GXRectangleLook(thickness, fillColor, lineColor, style, this::repaint);
+		look = new GXRectangleLook(thickness, fillColor, lineColor, style, new Runnable()
+		{
+			public void run()
+			{
+				repaint();
+			}
+		});
 		setFocusable(false);
 		setMixingCutoutShape(new Rectangle());
 		if (panel != null)
@@ -58,8 +65,12 @@ public class AWTGXRectangle extends Component implements GXRectangleProperties, 
 			else
 			{
 				Graphics fill = g.create(0, top, w, h);
-				for (int[] line : look.hatch(w, h))
+				Vector lines = look.hatch(w, h);
+				for (int i = 0; i < lines.size(); i++)
+				{
+					int[] line = (int[]) lines.elementAt(i);
 					fill.drawLine(line[0], line[1], line[2], line[3]);
+				}
 				fill.dispose();
 			}
 		}

@@ -7,6 +7,7 @@ import com.genexus.uifactory.ILayoutManager;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
@@ -15,7 +16,7 @@ import java.util.Hashtable;
  */
 public class AWTLayoutManager extends DialogLayout implements ILayoutManager
 {
-	private final Hashtable<Component, Rectangle> design = new Hashtable<Component, Rectangle>();
+	private final Hashtable design = new Hashtable();
 
 	public AWTLayoutManager(IContainer container, int width, int height)
 	{
@@ -41,8 +42,11 @@ public class AWTLayoutManager extends DialogLayout implements ILayoutManager
 	public void setDesignHeight(int height)
 	{
 		m_height = height;
-		for (Component c : design.keySet())
-			super.setShape(c, design.get(c));
+		for (Enumeration e = design.keys(); e.hasMoreElements(); )
+		{
+			Component c = (Component) e.nextElement();
+			super.setShape(c, (Rectangle) design.get(c));
+		}
 	}
 
 	/**
@@ -50,6 +54,6 @@ public class AWTLayoutManager extends DialogLayout implements ILayoutManager
 	 */
 	public Rectangle getDesignShape(Component c)
 	{
-		return design.get(c);
+		return (Rectangle) design.get(c);
 	}
 }

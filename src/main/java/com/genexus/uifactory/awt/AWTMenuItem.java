@@ -8,19 +8,23 @@ import java.awt.CheckboxMenuItem;
 import java.awt.Menu;
 import java.awt.MenuItem;
 import java.awt.MenuShortcut;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.util.Vector;
 
 /**
  * Menu item over an AWT MenuItem (a CheckboxMenuItem when made checked, which toggles its check
  * mark on each click). A click reports the item's name as the command.
  */
-public class AWTMenuItem implements IMenuItem
+public class AWTMenuItem implements IMenuItem, ActionListener, ItemListener
 {
 	private static final int SHIFT = 0x10000;
 
 	final MenuItem item;
 	private final String name;
-	private final Vector<IActionListener> listeners = new Vector<IActionListener>();
+	private final Vector listeners = new Vector();
 	private boolean visible = true;
 	private Menu hiddenFrom;
 	private int hiddenAt;
@@ -36,7 +40,7 @@ public class AWTMenuItem implements IMenuItem
 		if (modifier != 0)
 			item.setShortcut(new MenuShortcut(key, (modifier & SHIFT) != 0));
 		if (checked)
-			((CheckboxMenuItem) item).addItemListener(e -> fire());
+			((CheckboxMenuItem) item).addItemListener(this);
 	}
 
 	AWTMenuItem(MenuItem item, String caption, String name, boolean enabled)
@@ -45,7 +49,7 @@ public class AWTMenuItem implements IMenuItem
 		this.name = name;
 		setText(caption);
 		item.setEnabled(enabled);
-		item.addActionListener(e -> fire());
+		item.addActionListener(this);
 	}
 
 	/**
@@ -56,11 +60,19 @@ public class AWTMenuItem implements IMenuItem
 		return caption.replace("&&", "\0").replace("&", "").replace('\0', '&');
 	}
 
-	private void fire()
+	/**
+	 * A click on the item, or on a checked item, tells the listeners.
+	 */
+	public void actionPerformed(ActionEvent e)
 	{
 		GXActionEvent event = new GXActionEvent(this, name);
-		for (IActionListener listener : listeners)
-			listener.actionPerformed(event);
+		for (int i = 0; i < listeners.size(); i++)
+			((IActionListener) listeners.elementAt(i)).actionPerformed(event);
+	}
+
+	public void itemStateChanged(ItemEvent e)
+	{
+		actionPerformed(null);
 	}
 
 	public String getName()

@@ -7,6 +7,7 @@ import com.genexus.uifactory.IRadioButton;
 
 import java.awt.Checkbox;
 import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.util.Vector;
 
 /**
@@ -14,16 +15,20 @@ import java.util.Vector;
  */
 public class AWTRadioButton extends Checkbox implements IRadioButton, AWTComponent
 {
-	private final Vector<IActionListener> actionListeners = new Vector<IActionListener>();
+	private final Vector actionListeners = new Vector();
 
 	public AWTRadioButton(String caption)
 	{
 		super(caption);
-		addItemListener(e ->
+		addItemListener(new ItemListener()
 		{
-			if (e.getStateChange() == ItemEvent.SELECTED)
-				for (IActionListener listener : new Vector<IActionListener>(actionListeners))
-					listener.actionPerformed(new GXActionEvent(this, getLabel()));
+			public void itemStateChanged(ItemEvent e)
+			{
+				Vector listeners = (Vector) actionListeners.clone();
+				if (e.getStateChange() == ItemEvent.SELECTED)
+					for (int i = 0; i < listeners.size(); i++)
+						((IActionListener) listeners.elementAt(i)).actionPerformed(new GXActionEvent(AWTRadioButton.this, getLabel()));
+			}
 		});
 	}
 

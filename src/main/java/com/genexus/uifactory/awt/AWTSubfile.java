@@ -6,6 +6,7 @@ import com.genexus.ui.GXSubfileElement;
 import com.genexus.ui.IGXSubfile;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IComponent;
+import com.genexus.uifactory.IGraphics;
 import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.ISubfile;
@@ -235,7 +236,7 @@ public class AWTSubfile extends Component implements ISubfile, AWTComponent
 			component.setIBackground(back.getRGB());
 			component.setIForeground(SystemColor.textHighlightText.getRGB());
 		}
-		Graphics cg = g.create();
+		final Graphics cg = g.create();
 		cg.clipRect(cell.x, cell.y, cell.width, cell.height);
 		cg.setColor(back);
 		cg.fillRect(cell.x, cell.y, cell.width, cell.height);
@@ -244,7 +245,13 @@ public class AWTSubfile extends Component implements ISubfile, AWTComponent
 			cg.setFont(font);
 		int leftMargin = control.getLeftMargin();
 		int topMargin = control.getTopMargin();
-		control.drawValue(() -> cg, cell.x + leftMargin, cell.y + topMargin, cell.width - leftMargin, cell.height - topMargin - control.getBottomMargin());
+		control.drawValue(new IGraphics()
+		{
+			public Object getUIPeer()
+			{
+				return cg;
+			}
+		}, cell.x + leftMargin, cell.y + topMargin, cell.width - leftMargin, cell.height - topMargin - control.getBottomMargin());
 		if (focused)
 		{
 			cg.setColor(SystemColor.textHighlightText);

@@ -21,7 +21,7 @@ import java.util.Vector;
  */
 public class AWTTabControl extends Container implements ITabControl, AWTComponent
 {
-	private final Vector<AWTTabPage> pages = new Vector<AWTTabPage>();
+	private final Vector pages = new Vector();
 	private final int designWidth;
 	private final int designHeight;
 	private int activePage;
@@ -52,7 +52,7 @@ public class AWTTabControl extends Container implements ITabControl, AWTComponen
 	{
 		for (int i = 0; i < pages.size(); i++)
 		{
-			AWTTabPage page = pages.elementAt(i);
+			AWTTabPage page = (AWTTabPage) pages.elementAt(i);
 			int x = Math.max(0, designWidth - page.width);
 			int y = Math.max(0, designHeight - page.height);
 			page.panel.setBounds(x, y, getWidth() - x - 2, getHeight() - y - 2);
@@ -63,7 +63,7 @@ public class AWTTabControl extends Container implements ITabControl, AWTComponen
 	{
 		activePage = page;
 		for (int i = 0; i < pages.size(); i++)
-			pages.elementAt(i).panel.setVisible(i + 1 == page);
+			((AWTTabPage) pages.elementAt(i)).panel.setVisible(i + 1 == page);
 		repaint();
 	}
 
@@ -106,7 +106,7 @@ public class AWTTabControl extends Container implements ITabControl, AWTComponen
 		int[] edges = new int[pages.size() + 1];
 		edges[0] = 2;
 		for (int i = 0; i < pages.size(); i++)
-			edges[i + 1] = edges[i] + fm.stringWidth(pages.elementAt(i).caption) + 12;
+			edges[i + 1] = edges[i] + fm.stringWidth(((AWTTabPage) pages.elementAt(i)).caption) + 12;
 		return edges;
 	}
 
@@ -154,7 +154,7 @@ public class AWTTabControl extends Container implements ITabControl, AWTComponen
 		g.drawLine(x + w - 2, y + 1, x + w - 1, y + 2);
 		g.drawLine(x + w - 1, y + 2, x + w - 1, strip - (active ? 1 : 2));
 		FontMetrics fm = metrics();
-		String caption = pages.elementAt(i).caption;
+		String caption = ((AWTTabPage) pages.elementAt(i)).caption;
 		g.setFont(fm.getFont());
 		g.setColor(getForeground() != null ? getForeground() : SystemColor.controlText);
 		g.drawString(caption, x + (w - fm.stringWidth(caption)) / 2, y + (strip - y - fm.getHeight()) / 2 + fm.getAscent());

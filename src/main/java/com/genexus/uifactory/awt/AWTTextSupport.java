@@ -21,8 +21,8 @@ import java.util.Vector;
 public class AWTTextSupport extends KeyAdapter implements TextListener
 {
 	private final AWTTextComponent box;
-	final Vector<IGXKeyListener> gxKeyListeners = new Vector<IGXKeyListener>();
-	final Vector<ITextChangedListener> textChangedListeners = new Vector<ITextChangedListener>();
+	final Vector gxKeyListeners = new Vector();
+	final Vector textChangedListeners = new Vector();
 	/**
 	 * The text set by code, until the user changes it.
 	 */
@@ -68,11 +68,12 @@ public class AWTTextSupport extends KeyAdapter implements TextListener
 	{
 		AWTKeyEvent event = new AWTKeyEvent(e, box.getUIPeer());
 		boolean special = e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar());
-		for (IGXKeyListener listener : new Vector<IGXKeyListener>(gxKeyListeners))
+		Vector listeners = (Vector) gxKeyListeners.clone();
+		for (int i = 0; i < listeners.size(); i++)
 		{
-			listener.awtKeyPressed(event);
+			((IGXKeyListener) listeners.elementAt(i)).awtKeyPressed(event);
 			if (special)
-				listener.keySpecialTyped(event, e.getKeyCode());
+				((IGXKeyListener) listeners.elementAt(i)).keySpecialTyped(event, e.getKeyCode());
 		}
 	}
 
@@ -85,8 +86,9 @@ public class AWTTextSupport extends KeyAdapter implements TextListener
 		if (Character.isISOControl(e.getKeyChar()))
 			return;
 		AWTKeyEvent event = new AWTKeyEvent(e, box.getUIPeer());
-		for (IGXKeyListener listener : new Vector<IGXKeyListener>(gxKeyListeners))
-			listener.keyCharTyped(event, e.getKeyChar());
+		Vector listeners = (Vector) gxKeyListeners.clone();
+		for (int i = 0; i < listeners.size(); i++)
+			((IGXKeyListener) listeners.elementAt(i)).keyCharTyped(event, e.getKeyChar());
 		if (!e.isConsumed() && maxLength > 0 && box.getText().length() - (box.getSelectionEnd() - box.getSelectionStart()) >= maxLength)
 			e.consume();
 	}
@@ -102,8 +104,9 @@ public class AWTTextSupport extends KeyAdapter implements TextListener
 
 	void textChanged()
 	{
-		for (ITextChangedListener listener : new Vector<ITextChangedListener>(textChangedListeners))
-			listener.onTextChanged(box);
+		Vector listeners = (Vector) textChangedListeners.clone();
+		for (int i = 0; i < listeners.size(); i++)
+			((ITextChangedListener) listeners.elementAt(i)).onTextChanged(box);
 	}
 
 	/**

@@ -19,7 +19,7 @@ import java.util.Vector;
 public class AWTToolBar implements IToolBar
 {
 	private final Panel strip = new Panel(new FlowLayout(FlowLayout.LEFT, 1, 2));
-	final Vector<IActionListener> listeners = new Vector<IActionListener>();
+	final Vector listeners = new Vector();
 
 	public Object getUIPeer()
 	{

@@ -15,6 +15,8 @@ import java.awt.Label;
 import java.awt.Point;
 import java.awt.SystemColor;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -25,9 +27,15 @@ import java.util.Vector;
  */
 public class AWTToolBarButton extends Component implements IToolBarButton
 {
-	private final Vector<IActionListener> listeners = new Vector<IActionListener>();
+	private final Vector listeners = new Vector();
 	private final Image image;
-	private final javax.swing.Timer tipDelay = new javax.swing.Timer(700, e -> showTooltip());
+	private final javax.swing.Timer tipDelay = new javax.swing.Timer(700, new ActionListener()
+	{
+		public void actionPerformed(ActionEvent e)
+		{
+			showTooltip();
+		}
+	});
 	private String tooltip;
 	private Window tip;
 	private boolean inside;
@@ -114,11 +122,10 @@ public class AWTToolBarButton extends Component implements IToolBarButton
 	private void fire()
 	{
 		GXActionEvent event = new GXActionEvent(this, getName());
-		for (IActionListener listener : listeners)
-			listener.actionPerformed(event);
-		if (toolBar != null)
-			for (IActionListener listener : toolBar.listeners)
-				listener.actionPerformed(event);
+		for (int i = 0; i < listeners.size(); i++)
+			((IActionListener) listeners.elementAt(i)).actionPerformed(event);
+		for (int i = 0; toolBar != null && i < toolBar.listeners.size(); i++)
+			((IActionListener) toolBar.listeners.elementAt(i)).actionPerformed(event);
 	}
 
 	private void showTooltip()

@@ -64,6 +64,8 @@ import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Label;
 import java.awt.Panel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
@@ -404,7 +406,7 @@ public class AWTUIFactory implements IUIFactory
 	 */
 	private static void deriveFont(IComponent component, TextAttribute attribute, Object value)
 	{
-		Map<TextAttribute, Object> change = new HashMap<TextAttribute, Object>();
+		Map change = new HashMap();
 		change.put(attribute, value);
 		component.setIFont(new AWTFont(((Font) component.getIFont().getUIPeer()).deriveFont(change)));
 	}
@@ -515,7 +517,14 @@ public class AWTUIFactory implements IUIFactory
 	private static void addDialogButton(final Dialog dialog, Panel buttons, String caption, final int[] result, final int value)
 	{
 		Button button = new Button(caption);
-		button.addActionListener(e -> { result[0] = value; dialog.dispose(); });
+		button.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				result[0] = value;
+				dialog.dispose();
+			}
+		});
 		button.addKeyListener(new KeyAdapter()
 		{
 			public void keyPressed(KeyEvent e)

@@ -17,6 +17,8 @@ import java.util.Vector;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -40,10 +42,13 @@ public class GXTreeControlUIJFC extends GXComboBox implements ITree
 	{
 		super(new Tree(rootCaption));
 		this.buttons = buttons;
-		((Tree) choice).tree.addTreeSelectionListener(e ->
+		((Tree) choice).tree.addTreeSelectionListener(new TreeSelectionListener()
 		{
-			currentIdx = choice.getSelectedIndex();
-			enableButtons();
+			public void valueChanged(TreeSelectionEvent e)
+			{
+				currentIdx = choice.getSelectedIndex();
+				enableButtons();
+			}
 		});
 		combo.copyElements(this);
 		choice.addItemListener(workpanel);
@@ -75,7 +80,7 @@ public class GXTreeControlUIJFC extends GXComboBox implements ITree
 		final DefaultMutableTreeNode root;
 		final DefaultTreeModel model;
 		final JTree tree;
-		private final Vector<DefaultMutableTreeNode> nodes = new Vector<DefaultMutableTreeNode>();
+		private final Vector nodes = new Vector();
 		private boolean selecting;
 
 		Tree(String rootCaption)
@@ -109,8 +114,8 @@ public class GXTreeControlUIJFC extends GXComboBox implements ITree
 
 		public void changeItemAt(int index, String item)
 		{
-			nodes.get(index).setUserObject(item);
-			model.nodeChanged(nodes.get(index));
+			((DefaultMutableTreeNode) nodes.get(index)).setUserObject(item);
+			model.nodeChanged((DefaultMutableTreeNode) nodes.get(index));
 		}
 
 		/**
@@ -118,7 +123,7 @@ public class GXTreeControlUIJFC extends GXComboBox implements ITree
 		 */
 		public void removeItem(int index)
 		{
-			DefaultMutableTreeNode node = nodes.remove(index);
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.remove(index);
 			selecting = true;
 			if (node.getRoot() == root)
 				model.removeNodeFromParent(node);
@@ -138,7 +143,7 @@ public class GXTreeControlUIJFC extends GXComboBox implements ITree
 
 		public void select(int index)
 		{
-			show(new TreePath(nodes.get(index).getPath()));
+			show(new TreePath(((DefaultMutableTreeNode) nodes.get(index)).getPath()));
 		}
 
 		void selectRoot()
@@ -170,12 +175,15 @@ public class GXTreeControlUIJFC extends GXComboBox implements ITree
 		{
 		}
 
-		public void addItemListener(IItemListener listener)
+		public void addItemListener(final IItemListener listener)
 		{
-			tree.addTreeSelectionListener(e ->
+			tree.addTreeSelectionListener(new TreeSelectionListener()
 			{
-				if (!selecting)
-					listener.itemStateChanged(new AWTItemEvent(this));
+				public void valueChanged(TreeSelectionEvent e)
+				{
+					if (!selecting)
+						listener.itemStateChanged(new AWTItemEvent(Tree.this));
+				}
 			});
 		}
 

@@ -5,6 +5,7 @@ import com.genexus.uifactory.IButton;
 import com.genexus.uifactory.awt.AWTButton;
 import com.genexus.uifactory.awt.AWTComponent;
 
+import java.awt.Component;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
@@ -41,7 +42,18 @@ public class JFCButton extends JButton implements IButton, AWTComponent
 		if (mnemonic != 0 && !mnemonicsOn)
 		{
 			mnemonicsOn = true;
-			KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(AWTButton.mnemonicKeys(JFCButton.class, button -> button.mnemonic, JFCButton::click));
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(new AWTButton.MnemonicKeys()
+			{
+				protected int mnemonic(Component c)
+				{
+					return c instanceof JFCButton ? ((JFCButton) c).mnemonic : -1;
+				}
+
+				protected void click(Component button)
+				{
+					((JFCButton) button).click();
+				}
+			});
 		}
 	}
 

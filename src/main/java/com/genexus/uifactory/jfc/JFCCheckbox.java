@@ -53,12 +53,15 @@ public class JFCCheckbox extends JCheckBox implements ICheckbox, AWTSubfileContr
 		fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, this, state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
 	}
 
-	public void addItemListener(IItemListener listener)
+	public void addItemListener(final IItemListener listener)
 	{
-		addItemListener((ItemListener) e ->
+		addItemListener(new ItemListener()
 		{
-			if (!quiet)
-				listener.itemStateChanged(new AWTItemEvent(this));
+			public void itemStateChanged(ItemEvent e)
+			{
+				if (!quiet)
+					listener.itemStateChanged(new AWTItemEvent(JFCCheckbox.this));
+			}
 		});
 	}
 

@@ -102,7 +102,7 @@ public class JFCChildFrame extends JInternalFrame implements AWTWindow
 			}
 		};
 		addInternalFrameListener(closed);
-		Vector<Component> blocked = new Vector<Component>();
+		Vector blocked = new Vector();
 		for (JInternalFrame other : getDesktopPane().getAllFrames())
 			if (other != this && !other.getGlassPane().isVisible())
 			{
@@ -113,8 +113,9 @@ public class JFCChildFrame extends JInternalFrame implements AWTWindow
 		if (!isClosed())
 			loop.enter();
 		removeInternalFrameListener(closed);
-		for (Component glass : blocked)
+		for (int i = 0; i < blocked.size(); i++)
 		{
+			Component glass = (Component) blocked.elementAt(i);
 			glass.removeMouseListener(BLOCK);
 			glass.setVisible(false);
 		}

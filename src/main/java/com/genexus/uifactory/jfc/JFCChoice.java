@@ -17,7 +17,6 @@ import java.awt.Graphics;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.Vector;
-import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
 
@@ -27,22 +26,26 @@ import javax.swing.JComboBox;
  * listener; a user's pick does. Its parts (the arrow button, which in some looks covers the whole
  * box, and the editor) report their events as the box.
  */
-public class JFCChoice extends JComboBox<Object> implements IChoice, AWTSubfileControl
+public class JFCChoice extends JComboBox implements IChoice, AWTSubfileControl
 {
-	private final Vector<IItemListener> itemListeners = new Vector<IItemListener>();
+	private final Vector itemListeners = new Vector();
 	/**
 	 * Each registers one listener on a part of the box.
 	 */
-	private final Vector<Consumer<Component>> hooks = new Vector<Consumer<Component>>();
+	private final Vector hooks = new Vector();
 	private boolean quiet;
 
 	public JFCChoice()
 	{
-		addItemListener((ItemListener) e ->
+		addItemListener(new ItemListener()
 		{
-			if (!quiet && e.getStateChange() == ItemEvent.SELECTED)
-				for (IItemListener listener : new Vector<IItemListener>(itemListeners))
-					listener.itemStateChanged(new AWTItemEvent(this));
+			public void itemStateChanged(ItemEvent e)
+			{
+				Vector listeners = (Vector) itemListeners.clone();
+				if (!quiet && e.getStateChange() == ItemEvent.SELECTED)
+					for (int i = 0; i < listeners.size(); i++)
+						((IItemListener) listeners.elementAt(i)).itemStateChanged(new AWTItemEvent(JFCChoice.this));
+			}
 		});
 	}
 
@@ -123,30 +126,56 @@ public class JFCChoice extends JComboBox<Object> implements IChoice, AWTSubfileC
 		itemListeners.add(listener);
 	}
 
-	private void hook(Consumer<Component> hook)
+	/**
+	 * Registers one listener on a part of the box.
+	 */
+	private static abstract class Hook
+	{
+		abstract void register(Component part);
+	}
+
+	private void hook(Hook hook)
 	{
 		hooks.add(hook);
-		hook.accept(this);
+		hook.register(this);
 		for (Component part : getComponents())
-			hook.accept(part);
+			hook.register(part);
 	}
 
 	public void addKeyListener(IKeyListener listener)
 	{
-		AWTListener adapter = new AWTListener(listener, this);
-		hook(c -> c.addKeyListener(adapter));
+		final AWTListener adapter = new AWTListener(listener, this);
+		hook(new Hook()
+		{
+			void register(Component c)
+			{
+				c.addKeyListener(adapter);
+			}
+		});
 	}
 
 	public void addFocusListener(IFocusListener listener)
 	{
-		AWTListener adapter = new AWTListener(listener, this);
-		hook(c -> c.addFocusListener(adapter));
+		final AWTListener adapter = new AWTListener(listener, this);
+		hook(new Hook()
+		{
+			void register(Component c)
+			{
+				c.addFocusListener(adapter);
+			}
+		});
 	}
 
 	public void addMouseListener(IMouseListener listener)
 	{
-		AWTListener adapter = new AWTListener(listener, this);
-		hook(c -> c.addMouseListener(adapter));
+		final AWTListener adapter = new AWTListener(listener, this);
+		hook(new Hook()
+		{
+			void register(Component c)
+			{
+				c.addMouseListener(adapter);
+			}
+		});
 	}
 
 	/**
@@ -163,8 +192,8 @@ public class JFCChoice extends JComboBox<Object> implements IChoice, AWTSubfileC
 	{
 		setEditable(style != 0);
 		if (isEditable())
-			for (Consumer<Component> hook : hooks)
-				hook.accept(getEditor().getEditorComponent());
+			for (int i = 0; i < hooks.size(); i++)
+				((Hook) hooks.elementAt(i)).register(getEditor().getEditorComponent());
 	}
 
 	/**

@@ -17,6 +17,8 @@ import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /**
  * Single-selection list box: a scroll pane, which is what the panel holds and what the events
@@ -25,8 +27,8 @@ import javax.swing.ListSelectionModel;
  */
 public class JFCList extends JScrollPane implements IList, AWTComponent
 {
-	private final DefaultListModel<String> items = new DefaultListModel<String>();
-	private final JList<String> list = new JList<String>(items);
+	private final DefaultListModel items = new DefaultListModel();
+	private final JList list = new JList(items);
 	/**
 	 * Set while the code changes the items or the selection.
 	 */
@@ -97,12 +99,15 @@ public class JFCList extends JScrollPane implements IList, AWTComponent
 	{
 	}
 
-	public void addItemListener(IItemListener listener)
+	public void addItemListener(final IItemListener listener)
 	{
-		list.addListSelectionListener(e ->
+		list.addListSelectionListener(new ListSelectionListener()
 		{
-			if (!quiet && !e.getValueIsAdjusting())
-				listener.itemStateChanged(new AWTItemEvent(this));
+			public void valueChanged(ListSelectionEvent e)
+			{
+				if (!quiet && !e.getValueIsAdjusting())
+					listener.itemStateChanged(new AWTItemEvent(JFCList.this));
+			}
 		});
 	}
 

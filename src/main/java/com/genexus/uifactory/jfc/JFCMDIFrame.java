@@ -76,10 +76,13 @@ public class JFCMDIFrame extends JFrame
 	 */
 	public void disableMDIMinimizeButton()
 	{
-		addWindowStateListener(e ->
+		addWindowStateListener(new WindowAdapter()
 		{
-			if ((e.getNewState() & ICONIFIED) != 0)
-				setExtendedState(e.getNewState() & ~ICONIFIED);
+			public void windowStateChanged(WindowEvent e)
+			{
+				if ((e.getNewState() & ICONIFIED) != 0)
+					setExtendedState(e.getNewState() & ~ICONIFIED);
+			}
 		});
 	}
 

@@ -18,17 +18,21 @@ import javax.swing.JRadioButton;
  */
 public class JFCRadioButton extends JRadioButton implements IRadioButton, AWTComponent
 {
-	private final Vector<IActionListener> actionListeners = new Vector<IActionListener>();
+	private final Vector actionListeners = new Vector();
 	boolean quiet;
 
 	public JFCRadioButton(String caption)
 	{
 		super(caption);
-		addItemListener((ItemListener) e ->
+		addItemListener(new ItemListener()
 		{
-			if (!quiet && e.getStateChange() == ItemEvent.SELECTED)
-				for (IActionListener listener : new Vector<IActionListener>(actionListeners))
-					listener.actionPerformed(new GXActionEvent(this, getText()));
+			public void itemStateChanged(ItemEvent e)
+			{
+				Vector listeners = (Vector) actionListeners.clone();
+				if (!quiet && e.getStateChange() == ItemEvent.SELECTED)
+					for (int i = 0; i < listeners.size(); i++)
+						((IActionListener) listeners.elementAt(i)).actionPerformed(new GXActionEvent(JFCRadioButton.this, getText()));
+			}
 		});
 	}
 

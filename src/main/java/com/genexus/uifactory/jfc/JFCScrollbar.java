@@ -18,7 +18,7 @@ import javax.swing.JScrollBar;
  */
 public class JFCScrollbar extends JScrollBar implements IScrollbar, AWTComponent
 {
-	private final Vector<IAdjustmentListener> listeners = new Vector<IAdjustmentListener>();
+	private final Vector listeners = new Vector();
 	/**
 	 * The type of the change being made: the look asks for the increment of a step just before
 	 * it sets the value.
@@ -30,17 +30,21 @@ public class JFCScrollbar extends JScrollBar implements IScrollbar, AWTComponent
 	{
 		super(orientation, value, visible, min, max);
 		setFocusable(false);
-		addAdjustmentListener((AdjustmentListener) e ->
+		addAdjustmentListener(new AdjustmentListener()
 		{
-			if (!quiet)
-				fire(type, e.getValue());
+			public void adjustmentValueChanged(AdjustmentEvent e)
+			{
+				if (!quiet)
+					fire(type, e.getValue());
+			}
 		});
 	}
 
 	private void fire(int type, int value)
 	{
-		for (IAdjustmentListener listener : new Vector<IAdjustmentListener>(listeners))
-			listener.adjustmentValueChanged(new GXAdjustmentEvent(type, value));
+		Vector copy = (Vector) listeners.clone();
+		for (int i = 0; i < copy.size(); i++)
+			((IAdjustmentListener) copy.elementAt(i)).adjustmentValueChanged(new GXAdjustmentEvent(type, value));
 	}
 
 	public int getUnitIncrement(int direction)

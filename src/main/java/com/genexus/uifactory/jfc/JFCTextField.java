@@ -52,10 +52,13 @@ public class JFCTextField extends JPasswordField implements IPasswordField, AWTT
 				if (!posted && SwingUtilities.isEventDispatchThread())
 				{
 					posted = true;
-					SwingUtilities.invokeLater(() ->
+					SwingUtilities.invokeLater(new Runnable()
 					{
-						posted = false;
-						support.textValueChanged(null);
+						public void run()
+						{
+							posted = false;
+							support.textValueChanged(null);
+						}
 					});
 				}
 			}

@@ -5,6 +5,8 @@ import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IToolBar;
 import com.genexus.uifactory.IToolBarButton;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -17,7 +19,7 @@ import javax.swing.JToolBar;
 public class JFCToolBar implements IToolBar
 {
 	private final JToolBar bar = new JToolBar();
-	private final Vector<IActionListener> listeners = new Vector<IActionListener>();
+	private final Vector listeners = new Vector();
 
 	public JFCToolBar()
 	{
@@ -31,12 +33,15 @@ public class JFCToolBar implements IToolBar
 
 	public void add(IToolBarButton button)
 	{
-		AbstractButton b = (AbstractButton) button.getUIPeer();
-		b.addActionListener(e ->
+		final AbstractButton b = (AbstractButton) button.getUIPeer();
+		b.addActionListener(new ActionListener()
 		{
-			GXActionEvent event = new GXActionEvent(b, e.getActionCommand());
-			for (IActionListener listener : listeners)
-				listener.actionPerformed(event);
+			public void actionPerformed(ActionEvent e)
+			{
+				GXActionEvent event = new GXActionEvent(b, e.getActionCommand());
+				for (int i = 0; i < listeners.size(); i++)
+					((IActionListener) listeners.elementAt(i)).actionPerformed(event);
+			}
 		});
 		bar.add(b);
 	}

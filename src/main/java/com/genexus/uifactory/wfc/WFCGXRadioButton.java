@@ -13,7 +13,6 @@ import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.ui.GroupBox;
 
 import java.util.Vector;
-import java.util.function.Predicate;
 
 /**
  * Group box of radio options, one WFCRadioButton per row, whose caption is the group's (the box
@@ -101,11 +100,11 @@ public class WFCGXRadioButton extends GroupBox implements GXRadioValue, WFCContr
 		return selected() < 0 ? none : keys.elementAt(selected());
 	}
 
-	public void selectKey(Predicate<Object> matches)
+	public void selectKey(Object value)
 	{
 		Clear();
 		for (int i = 0; i < keys.size(); i++)
-			if (matches.test(keys.elementAt(i)))
+			if (matches(keys.elementAt(i), value))
 			{
 				((WFCRadioButton) options.elementAt(i)).setChecked(true);
 				return;

@@ -9,6 +9,8 @@ import com.ms.wfc.ui.Graphics;
 import com.ms.wfc.ui.Pen;
 import com.ms.wfc.ui.Rectangle;
 
+import java.util.Vector;
+
 /**
  * Frame that its WFCPanel paints: a single line (STYLE_SINGLE) or etched (STYLE_3D) border, an
  * optional fill and, when it has a caption, a group box title on its top line. Integer.MAX_VALUE
@@ -25,7 +27,13 @@ public class WFCGXRectangle extends WFCLightweightComponent implements GXRectang
 	public WFCGXRectangle(GXPanel panel, int thickness, int left, int top, int width, int height, int fillColor, int lineColor, int style)
 	{
 		super(left, top, width, height);
-		look = new GXRectangleLook(thickness, fillColor, lineColor, style, this::invalidate);
+		look = new GXRectangleLook(thickness, fillColor, lineColor, style, new Runnable()
+		{
+			public void run()
+			{
+				invalidate();
+			}
+		});
 		setFont(new WFCFont("MS Sans Serif", 0, 8));
 		if (panel != null)
 			setPanel(panel);
@@ -53,8 +61,12 @@ public class WFCGXRectangle extends WFCLightweightComponent implements GXRectang
 			else
 			{
 				g.setClip(box);
-				for (int[] line : look.hatch(box.width, box.height))
+				Vector lines = look.hatch(box.width, box.height);
+				for (int i = 0; i < lines.size(); i++)
+				{
+					int[] line = (int[]) lines.elementAt(i);
 					g.drawLine(box.x + line[0], box.y + line[1], box.x + line[2], box.y + line[3]);
+				}
 				g.resetClip();
 			}
 		}

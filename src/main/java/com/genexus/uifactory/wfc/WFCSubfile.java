@@ -7,6 +7,7 @@ import com.genexus.ui.IGXSubfile;
 import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IComponent;
 import com.genexus.uifactory.IFocusListener;
+import com.genexus.uifactory.IGraphics;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.ISubfile;
 import com.genexus.uifactory.ISubfileControl;
@@ -275,7 +276,13 @@ public class WFCSubfile extends WFCComponent implements ISubfile
 		g.fill(cell);
 		int leftMargin = control.getLeftMargin();
 		int topMargin = control.getTopMargin();
-		control.drawValue(() -> g, cell.x + leftMargin, cell.y + topMargin, cell.width - leftMargin, cell.height - topMargin - control.getBottomMargin());
+		control.drawValue(new IGraphics()
+		{
+			public Object getUIPeer()
+			{
+				return g;
+			}
+		}, cell.x + leftMargin, cell.y + topMargin, cell.width - leftMargin, cell.height - topMargin - control.getBottomMargin());
 		if (focused)
 		{
 			g.setPen(new Pen(Color.HIGHLIGHTTEXT, Pen.DOT, 1));
