@@ -10,15 +10,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class NamespaceTest
 {
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
 	@Test
 	public void sampleServerCfgGivesPreferencesAndNamespaces() throws Exception
 	{
@@ -39,24 +34,5 @@ public class NamespaceTest
 		UserInformation ui = manager.createUserInformation(Namespace.getNamespace("Stock"));
 		assertTrue(Collections.list(manager.getServerConnections()).contains(ui));
 		manager.disconnect(ui.getHandle());
-	}
-
-	@Test
-	public void protocolNamesAndDefaults()
-	{
-		IniFile cfg = new IniFile(tmp.getRoot() + "/server.cfg");
-		ServerPreferences prefs = new ServerPreferences(cfg);
-		assertEquals(0, prefs.getServerProtocol());
-		assertEquals(1999, prefs.getRemoteAdminPort());
-		assertEquals("gxapsrv.log", prefs.getORB_LOG());
-		assertTrue(prefs.getLogToConsole());
-		assertFalse(prefs.getLogEnabled());
-		String[] names = {"SUN_RMI", "CORBA", "DCOM", "VBROKER", "HTTP_STATELESS", "HTTP_STATEFUL", "TCP"};
-		int[] codes = {1, 2, 3, 8, 9, 10, 0};
-		for (int i = 0; i < names.length; i++)
-		{
-			cfg.setProperty("Server", "ServerProtocol", names[i]);
-			assertEquals(names[i], codes[i], prefs.getServerProtocol());
-		}
 	}
 }

@@ -12,7 +12,6 @@ import com.genexus.db.DBConnectionManager;
 import com.genexus.db.DBConnectionManagerTest;
 import com.genexus.db.ServerConnectionManager;
 import com.genexus.db.UserInformation;
-import com.genexus.distributed.AdminUserInfo;
 import com.genexus.distributed.ClientAdmin;
 import com.genexus.distributed.DistributedObjectFactory;
 import com.genexus.distributed.FileTransferClient;
@@ -25,28 +24,22 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.ConnectException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Vector;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runners.MethodSorters;
 
 /**
  * The application server started as the README starts it, in a process of its own, with RMI on
  * free ports and a namespace on the test PostgreSQL (skipped without one); this class is the
- * model of its client, whose client.cfg the test writes next to it. The last test shuts the
- * server down.
+ * model of its client, whose client.cfg the test writes next to it.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RemoteServerTest
 {
 	static TemporaryFolder tmp = new TemporaryFolder();
@@ -119,7 +112,7 @@ public class RemoteServerTest
 	}
 
 	@Test
-	public void a_clientSessionRunsOnTheServer() throws Exception
+	public void clientSessionRunsOnTheServer() throws Exception
 	{
 		int handle = Application.getNewRemoteHandle(context);
 		DBConnectionManager manager = DBConnectionManager.getInstance();
@@ -168,59 +161,5 @@ public class RemoteServerTest
 		admin.setHost("localhost");
 		admin.setPort(port);
 		return admin;
-	}
-
-	@Test
-	public void b_monitorShowsUsersAndPoolsDisconnectsResetsAndShutsDown() throws Exception
-	{
-		int handle = Application.getNewRemoteHandle(context);
-		DBConnectionManager.getInstance().getServerDateTime(handle, "DEFAULT");
-		ClientAdmin admin = admin(adminPort);
-		assertEquals(Arrays.asList("Remote"), admin.getNamespaceList());
-		assertEquals(Arrays.asList("DEFAULT"), admin.getDataSourceList("Remote"));
-		Vector users = admin.getUserInfo("Remote");
-		assertEquals(1, users.size());
-		AdminUserInfo user = (AdminUserInfo) users.elementAt(0);
-		assertEquals("RMI", user.protocol);
-		assertEquals(1, admin.getServerTotal());
-		// The query took a read-only connection for the session.
-		assertEquals(Arrays.asList(DBConnectionManagerTest.USER), admin.getROPoolList("Remote", "DEFAULT"));
-		int ro = ((Integer) admin.getROPoolListUser("Remote", "DEFAULT", DBConnectionManagerTest.USER).elementAt(0)).intValue();
-		assertEquals(1, admin.getROConnectionUserCount("Remote", "DEFAULT", DBConnectionManagerTest.USER, ro));
-		assertEquals(0, admin.getROConnectionRSCount("Remote", "DEFAULT", DBConnectionManagerTest.USER, ro));
-		// The first test's session left its read/write connection idle; this session takes it.
-		int rw = ((Integer) admin.getRWPoolListUser("Remote", "DEFAULT", DBConnectionManagerTest.USER).elementAt(0)).intValue();
-		assertTrue(admin.getRWConnectionIdle("Remote", "DEFAULT", DBConnectionManagerTest.USER, rw));
-		ServerConnectionManager.getInstance().connect(handle, "DEFAULT");
-		assertEquals(user.handle, admin.getRWConnectionUserId("Remote", "DEFAULT", DBConnectionManagerTest.USER, rw));
-		assertFalse(admin.getRWConnectionIdle("Remote", "DEFAULT", DBConnectionManagerTest.USER, rw));
-
-		admin.userDisconnect(user.handle);
-		ServerConnectionManager.getInstance().disconnect(handle);
-		assertEquals(0, admin.getServerTotal());
-		assertTrue(admin.getRWConnectionIdle("Remote", "DEFAULT", DBConnectionManagerTest.USER, rw));
-		assertEquals(0, admin.getROConnectionUserCount("Remote", "DEFAULT", DBConnectionManagerTest.USER, ro));
-		admin.resetNamespace("Remote");
-		assertEquals(0, admin.getRWPoolList("Remote", "DEFAULT").size());
-		try
-		{
-			admin.getRWPoolList("Remote", "NONE");
-			fail();
-		}
-		catch (IOException e)
-		{
-			assertEquals("java.sql.SQLException: No data store NONE in namespace Remote", e.getMessage());
-		}
-		try
-		{
-			admin(freePort()).getServerTotal();
-			fail();
-		}
-		catch (ConnectException e)
-		{
-		}
-		admin.shutDown();
-		assertTrue(server.waitFor(20, TimeUnit.SECONDS));
-		assertEquals(0, server.exitValue());
 	}
 }

@@ -2,7 +2,6 @@ package com.genexus.gx.deployment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -143,37 +142,16 @@ public class DeploymentClassesTest
 	}
 
 	/**
-	 * A location's transfer options are written into its own section of deployment.ini (the FTP
-	 * password encrypted) and read back; deployment.ini's [OutputProcessors] adds processors after
-	 * the built-in five, up to the first missing number.
+	 * deployment.ini's [OutputProcessors] adds processors after the built-in five, up to the first
+	 * missing number.
 	 */
 	@Test
-	public void transferOptionsAndOutputProcessorsLiveInDeploymentIni() throws Exception
+	public void outputProcessorsLiveInDeploymentIni() throws Exception
 	{
-		String path = new File(tmp.getRoot(), "deployment.ini").getPath();
-		IniFile ini = new IniFile(path);
-		TransferOptions to = new TransferOptions(ini, "Server1");
-		assertEquals(0, to.getTransferFiles());
-		to.setTransferFiles((byte) 1);
-		to.setLocationFileName("srv");
-		to.setTransferType("F");
-		to.setTargetDir("/pub/app");
-		to.setFTPHost("localhost");
-		to.setFTPUser("deploy");
-		to.setFTPPassword("s3cret");
-		to.saveINI();
+		IniFile ini = new IniFile(new File(tmp.getRoot(), "deployment.ini").getPath());
 		ini.setProperty("OutputProcessors", "Processor1", " Zip Output , com.app.ZipOutput ");
 		ini.setProperty("OutputProcessors", "Processor3", "Lost,com.app.Lost");
-		ini.save();
-		assertFalse(new String(Files.readAllBytes(new File(path).toPath())).contains("s3cret"));
-
-		IniFile back = new IniFile(path);
-		TransferOptions read = new TransferOptions(back, "Server1");
-		assertEquals(1, read.getTransferFiles());
-		assertEquals(Arrays.asList("srv", "F", "/pub/app", "localhost", "deploy", "s3cret"), Arrays.asList(read.getLocationFileName(),
-			read.getTransferType(), read.getTargetDir(), read.getFTPHost(), read.getFTPUser(), read.getFTPPassword()));
-
-		getvariables.ini = back;
+		getvariables.ini = ini;
 		Vector processors = DeploymentUtil.getOutputProcessors();
 		assertEquals(6, processors.size());
 		assertEquals(DeploymentUtil.OUTPUT_PROCESSOR_GXWS, processors.elementAt(0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.genexus.Application;
 import com.genexus.db.DBConnectionManager;
 import com.genexus.db.DBConnectionManagerTest;
+import com.genexus.distributed.ClientAdmin;
 import com.genexus.distributed.rmi.RemoteServerTest;
 import com.genexus.ui.GXSubfile;
 import com.genexus.ui.GXSubfileElement;
@@ -82,7 +83,9 @@ public class MonitorTest
 		wpoolro ro = ServerConfigTest.opened(monitor, wpoolro.class);
 		assertEquals("DEFAULT", ro.cmbDs.getValue());
 		assertEquals(DBConnectionManagerTest.USER, ro.cmbUser.getValue());
-		assertEquals(1, ((subW0500012) row(ro.subGxsf5)).getVUsercount());
+		subW0500012 roConnection = (subW0500012) row(ro.subGxsf5);
+		assertEquals(1, roConnection.getVUsercount());
+		assertEquals("no result set open", 0, roConnection.getVConcount());
 		ServerConfigTest.press(ro.bttClos);
 		ServerConfigTest.closed(ro);
 
@@ -103,15 +106,18 @@ public class MonitorTest
 		ServerConfigTest.press(monitor.bttDisconnect);
 		assertEquals("Are you sure?", ServerConfigTest.answer());
 		assertEquals(0, rows(monitor.subSubf).size());
-		assertTrue(RemoteServerTest.admin(RemoteServerTest.adminPort).getRWConnectionIdle("Remote", "DEFAULT", DBConnectionManagerTest.USER, 1));
+		ClientAdmin admin = RemoteServerTest.admin(RemoteServerTest.adminPort);
+		assertTrue(admin.getRWConnectionIdle("Remote", "DEFAULT", DBConnectionManagerTest.USER, 1));
+		assertEquals(0, admin.getROConnectionUserCount("Remote", "DEFAULT", DBConnectionManagerTest.USER, roConnection.getVConnid()));
 
 		// With no one connected the reset asks nothing; it closes the pools.
 		ServerConfigTest.press(monitor.bttReset);
-		assertEquals(0, RemoteServerTest.admin(RemoteServerTest.adminPort).getRWPoolList("Remote", "DEFAULT").size());
+		assertEquals(0, admin.getRWPoolList("Remote", "DEFAULT").size());
 
 		ServerConfigTest.press(monitor.bttShutdown);
 		assertEquals("Do you really want to shut down the Application Server?", ServerConfigTest.answer());
 		assertTrue(RemoteServerTest.server.waitFor(20, TimeUnit.SECONDS));
+		assertEquals(0, RemoteServerTest.server.exitValue());
 
 		ServerConfigTest.type(monitor.edtPort, "" + RemoteServerTest.freePort());
 		ServerConfigTest.press(monitor.bttBtn1);

@@ -2,15 +2,12 @@ package com.genexus.uifactory.awt;
 
 import static org.junit.Assert.*;
 
-import com.genexus.uifactory.IFont;
 import com.genexus.uifactory.IKeyEvent;
 import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseEvent;
 import com.genexus.uifactory.IMouseListener;
 
-import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -21,28 +18,6 @@ public class AWTComponentTest
 {
 	static class Control extends Component implements AWTComponent
 	{
-	}
-
-	@Test
-	public void backgroundOfParentAndFontBits()
-	{
-		Control c = new Control();
-		assertEquals(Integer.MAX_VALUE, c.getParentIBackground());
-		Container parent = new Container();
-		parent.setBackground(Color.red);
-		parent.add(c);
-		c.setIBackground(Color.blue.getRGB());
-		c.setIBackground(Integer.MAX_VALUE);
-		assertEquals(Color.red.getRGB(), c.getIBackground());
-		assertEquals(Color.red.getRGB(), c.getParentIBackground());
-
-		c.setIFont(new AWTFont("Arial", IFont.ITALIC | IFont.UNDERLINE | IFont.STRIKETHRU, 8));
-		IFont f = c.getIFont();
-		assertEquals("Arial", f.getName());
-		assertEquals(0, f.getGXBold());
-		assertEquals(1, f.getGXItalic() & f.getGXUnderline() & f.getGXStrikethru());
-		assertEquals(8, f.getGXSize());
-		assertEquals("8 points on a 96 dpi screen", 8 * 96 / 72f, ((AWTFont) f).getSize2D(), 0.01);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.genexus.uifactory.awt;
 import static org.junit.Assert.*;
 
 import com.genexus.uifactory.IActionListener;
+import com.genexus.uifactory.IFrame;
 import com.genexus.uifactory.IPanel;
 
 import java.awt.Dimension;
@@ -12,11 +13,13 @@ import java.awt.Insets;
 import java.awt.Menu;
 import java.awt.MenuItem;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 
@@ -28,10 +31,19 @@ public class AWTFrameTest
 	@Test
 	public void modalFrameBlocksItsCallerUntilDisposed() throws Exception
 	{
-		AWTFrame owner = new AWTFrame();
+		modalFrameBlocksItsCaller(AWTFrame::new);
+	}
+
+	/**
+	 * A modal frame of the toolkit's (frame.apply(true)) blocks its caller, the event thread or
+	 * another, until disposed, the other windows disabled meanwhile.
+	 */
+	public static <F extends Window & IFrame> void modalFrameBlocksItsCaller(Function<Boolean, F> frame) throws Exception
+	{
+		F owner = frame.apply(false);
 		owner.setSizeAndPosition(0, 0, 120, 80, null);
 		owner.showFrame(null);
-		AWTFrame modal = new AWTFrame(true);
+		F modal = frame.apply(true);
 		modal.setSizeAndPosition(0, 0, 100, 60, null);
 		List<String> order = new ArrayList<String>();
 		EventQueue.invokeAndWait(() ->
@@ -48,7 +60,7 @@ public class AWTFrameTest
 		assertTrue(owner.isEnabled());
 		modal.showModal();
 
-		AWTFrame other = new AWTFrame(true);
+		F other = frame.apply(true);
 		other.setSizeAndPosition(0, 0, 100, 60, null);
 		Thread caller = new Thread(() -> other.showFrame(null));
 		caller.start();

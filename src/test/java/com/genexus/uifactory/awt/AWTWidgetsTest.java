@@ -254,18 +254,31 @@ public class AWTWidgetsTest
 	public void mnemonicClicksTheButton() throws Exception
 	{
 		AWTButton button = show(new AWTButton("E&xit"), 10, 260, 80, 24);
-		AWTTextField field = show(new AWTTextField(0), 100, 260, 80, 24);
 		assertEquals("Exit", button.getLabel());
 		button.addActionListener(e -> log.append("action "));
+		assertEquals("click action ", altX(button, show(new AWTTextField(0), 100, 260, 80, 24), log));
+	}
+
+	/**
+	 * Alt+X typed into the field, which types nothing, clicks the button "E&xit": log, with the
+	 * button's mouse clicks and releases added to it.
+	 */
+	public static String altX(Component button, AWTTextComponent field, StringBuilder log) throws Exception
+	{
 		button.addMouseListener(new MouseAdapter()
 		{
 			public void mouseClicked(MouseEvent e)
 			{
 				log.append("click ");
 			}
+
+			public void mouseReleased(MouseEvent e)
+			{
+				log.append("release ");
+			}
 		});
-		key(field, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_X, 'x');
-		assertEquals("click action ", log.toString());
+		key((Component) field, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_X, 'x');
 		assertEquals("", field.getText());
+		return log.toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.genexus.uifactory.jfc;
 
+import static com.genexus.uifactory.awt.AWTWidgetsTest.altX;
 import static com.genexus.uifactory.awt.AWTWidgetsTest.flush;
 import static com.genexus.uifactory.awt.AWTWidgetsTest.key;
 import static com.genexus.uifactory.awt.AWTWidgetsTest.type;
@@ -18,7 +19,6 @@ import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JFrame;
@@ -157,18 +157,8 @@ public class JFCWidgetsTest
 	public void mnemonicClicksTheButtonAsTheMouse() throws Exception
 	{
 		JFCButton button = show(new JFCButton("E&xit"), 10, 200, 80, 24);
-		JFCTextField field = show(new JFCTextField(0), 100, 200, 80, 24);
 		assertEquals("Exit", button.getText());
 		button.addActionListener(e -> log.append("action "));
-		button.addMouseListener(new MouseAdapter()
-		{
-			public void mouseReleased(MouseEvent e)
-			{
-				log.append("release ");
-			}
-		});
-		key(field, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_X, 'x');
-		assertEquals("action release ", log.toString());
-		assertEquals("", field.getText());
+		assertEquals("action release ", altX(button, show(new JFCTextField(0), 100, 200, 80, 24), log));
 	}
 }

@@ -18,6 +18,7 @@ import com.genexus.uifactory.IActionListener;
 import com.genexus.uifactory.IFrame;
 import com.genexus.uifactory.IGXButton;
 import com.genexus.uifactory.UIFactory;
+import com.genexus.uifactory.awt.AWTFrameTest;
 import com.genexus.util.IniFile;
 
 import java.awt.Component;
@@ -73,35 +74,7 @@ public class JFCWindowsTest
 	@Test
 	public void modalFrameBlocksItsCallerUntilDisposed() throws Exception
 	{
-		JFCFrame owner = new JFCFrame();
-		owner.setSizeAndPosition(0, 0, 120, 80, null);
-		owner.showFrame(null);
-		JFCFrame modal = new JFCFrame(true);
-		modal.setSizeAndPosition(0, 0, 100, 60, null);
-		List<String> order = new ArrayList<String>();
-		EventQueue.invokeAndWait(() ->
-		{
-			EventQueue.invokeLater(() ->
-			{
-				order.add(owner.isEnabled() ? "owner enabled" : "event");
-				modal.dispose();
-			});
-			modal.showFrame(null);
-			order.add("returned");
-		});
-		assertEquals(Arrays.asList("event", "returned"), order);
-		assertTrue(owner.isEnabled());
-		modal.showModal();
-
-		JFCFrame other = new JFCFrame(true);
-		Thread caller = new Thread(() -> other.showFrame(null));
-		caller.start();
-		caller.join(300);
-		assertTrue("a thread other than the event thread waits too", caller.isAlive());
-		EventQueue.invokeAndWait(other::dispose);
-		caller.join(5000);
-		assertFalse(caller.isAlive());
-		owner.dispose();
+		AWTFrameTest.modalFrameBlocksItsCaller(JFCFrame::new);
 	}
 
 	@Test

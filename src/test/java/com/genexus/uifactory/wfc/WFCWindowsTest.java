@@ -6,7 +6,6 @@ import com.genexus.Application;
 import com.genexus.ServerConfig;
 import com.genexus.uifactory.UIFactory;
 import com.genexus.util.IniFile;
-import com.genexus.util.IniFile;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.Form;
 
