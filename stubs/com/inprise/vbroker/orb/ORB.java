@@ -5,7 +5,9 @@ import com.inprise.vbroker.PortableServerExt.BindSupportPolicyValue;
 import com.inprise.vbroker.PortableServerExt.BindSupportPolicyValueHelper;
 import com.sun.corba.se.impl.orb.ORBImpl;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Properties;
 
@@ -83,27 +85,30 @@ public class ORB extends ORBImpl
 	 */
 	private POA bindSupport(final POA poa, final boolean byInstance)
 	{
-		return (POA) Proxy.newProxyInstance(POA.class.getClassLoader(), new Class[] {POA.class}, (proxy, method, args) ->
+		return (POA) Proxy.newProxyInstance(POA.class.getClassLoader(), new Class[] {POA.class}, new InvocationHandler()
 		{
-			Object result;
-			try
+			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
 			{
-				result = method.invoke(poa, args);
+				Object result;
+				try
+				{
+					result = method.invoke(poa, args);
+				}
+				catch (InvocationTargetException e)
+				{
+					throw e.getTargetException();
+				}
+				if (method.getName().equals("create_POA"))
+				{
+					boolean instance = false;
+					for (Policy policy : (Policy[]) args[2])
+						instance |= policy instanceof BindSupportPolicy && ((BindSupportPolicy) policy).value == BindSupportPolicyValue.BY_INSTANCE;
+					return bindSupport((POA) result, instance);
+				}
+				if (byInstance && method.getName().equals("activate_object_with_id"))
+					register_initial_reference(new String((byte[]) args[0]), poa.id_to_reference((byte[]) args[0]));
+				return result;
 			}
-			catch (InvocationTargetException e)
-			{
-				throw e.getTargetException();
-			}
-			if (method.getName().equals("create_POA"))
-			{
-				boolean instance = false;
-				for (Policy policy : (Policy[]) args[2])
-					instance |= policy instanceof BindSupportPolicy && ((BindSupportPolicy) policy).value == BindSupportPolicyValue.BY_INSTANCE;
-				return bindSupport((POA) result, instance);
-			}
-			if (byInstance && method.getName().equals("activate_object_with_id"))
-				register_initial_reference(new String((byte[]) args[0]), poa.id_to_reference((byte[]) args[0]));
-			return result;
 		});
 	}
 }
