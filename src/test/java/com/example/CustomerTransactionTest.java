@@ -228,10 +228,14 @@ public class CustomerTransactionTest
 		assertEquals(0, t.edtCustomerId.getValue());
 
 		// Read as a user does, by typing the id and leaving the field; an update keeps the name read.
+		// Tab is let go once the customer is read, as a hand does: a release sent at once may carry
+		// the press's time on a busy display, reach the key field and turn the form back to Add.
 		type(t.edtCustomerId, "" + ID);
-		key(KeyEvent.VK_TAB);
+		robot.keyPress(KeyEvent.VK_TAB);
 		for (int i = 0; i < 200 && !t.bttConfirm.getTooltip().equals("Update Alt-C"); i++)
 			Thread.sleep(50);
+		idle();
+		robot.keyRelease(KeyEvent.VK_TAB);
 		idle();
 		assertEquals("Ana", t.edtCustomerName.getValue().trim());
 		assertEquals("555-1234", ((subtcustomer02) t.subPhones.getElementAt(0)).getA3Phone().trim());
