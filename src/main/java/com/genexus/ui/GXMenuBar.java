@@ -183,10 +183,17 @@ public abstract class GXMenuBar implements IActionListener
 			return;
 		if (command.equals("gx_exit"))
 		{
-			// The workpanel's Exit event runs first (udevelop keeps its filters there).
-			if (workpanel != null)
-				workpanel.GXExit();
-			Application.exitApplet();
+			// The workpanel's Exit event runs first (udevelop keeps its filters there); then it
+			// closes as by its close box, and only the main program's cleanup ends the process.
+			GXWorkpanel exiting = workpanel;
+			if (exiting == null)
+				Application.exitApplet();
+			else
+			{
+				exiting.GXExit();
+				if (exiting.canCleanup())
+					exiting.cleanup();
+			}
 		}
 		else if (command.equals("gx_about"))
 			showAbout();

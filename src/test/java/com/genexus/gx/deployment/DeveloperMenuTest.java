@@ -6,7 +6,6 @@ import com.genexus.Application;
 import com.genexus.ClientContext;
 import com.genexus.developermenu;
 
-import java.applet.Applet;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -91,9 +90,9 @@ public class DeveloperMenuTest
 	}
 
 	/** Chooses the item of that label in the window's menu bar. */
-	static void choose(udevelop menu, String label) throws Exception
+	static void choose(Frame window, String label) throws Exception
 	{
-		MenuBar bar = ((Frame) menu.getFrame().getUIPeer()).getMenuBar();
+		MenuBar bar = window.getMenuBar();
 		for (int i = 0; i < bar.getMenuCount(); i++)
 		{
 			Menu m = bar.getMenu(i);
@@ -127,6 +126,11 @@ public class DeveloperMenuTest
 	{
 		Application.realMainProgram = new Object();
 		EventQueue.invokeLater(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
+		gone(f);
+	}
+
+	static void gone(Frame f) throws Exception
+	{
 		for (int i = 0; i < 400 && f.isShowing(); i++)
 			Thread.sleep(50);
 		assertFalse(f.isShowing());
@@ -134,9 +138,9 @@ public class DeveloperMenuTest
 
 	/**
 	 * The saved description filter applies at start; the name filter lists the procedures (those
-	 * without parameters) that match it. The Utilities open the tools; after them, a double-click
-	 * runs the object of the menu's model and Rebuild Redundancy runs its gxlred; File > Exit keeps
-	 * the filters.
+	 * without parameters) that match it. The Utilities open the tools (the Monitor's File > Exit
+	 * closes only the Monitor); after them, a double-click runs the object of the menu's model and
+	 * Rebuild Redundancy runs its gxlred; File > Exit keeps the filters.
 	 */
 	@Test(timeout = 180000)
 	public void listsFiltersRunsAndOpensTheTools() throws Exception
@@ -149,6 +153,7 @@ public class DeveloperMenuTest
 		developermenu.main(new String[] {MODEL});
 		udevelop menu = ServerConfigTest.shown((udevelop) Application.realMainProgram);
 		Application.realMainProgram = new Object();
+		Frame window = (Frame) menu.getFrame().getUIPeer();
 		int handle = ClientContext.getHandle();
 		assertEquals("data", menu.edtConddesc.getValue().trim());
 		assertEquals("Pbackup;", names(menu));
@@ -158,13 +163,16 @@ public class DeveloperMenuTest
 		ServerConfigTest.idle();
 		assertEquals("Pgreet;", names(menu));
 
-		choose(menu, "Application Server Monitor");
-		close(frame("GeneXus Application Server Monitor"));
-		choose(menu, "Advanced Deployment Wizard");
+		// The Monitor's File > Exit closes only the Monitor.
+		choose(window, "Application Server Monitor");
+		Frame monitor = frame("GeneXus Application Server Monitor");
+		choose(monitor, "Exit");
+		gone(monitor);
+		choose(window, "Advanced Deployment Wizard");
 		close(frame("Deployment Wizard Advanced"));
-		choose(menu, "Deployment Wizard");
+		choose(window, "Deployment Wizard");
 		close(frame("Deployment Wizard"));
-		choose(menu, "Application Server Configuration");
+		choose(window, "Application Server Configuration");
 		close(frame("Application Server Configuration"));
 
 		// The tools init their own model; the menu goes on running its own.
@@ -178,14 +186,12 @@ public class DeveloperMenuTest
 		}
 		ServerConfigTest.idle();
 		assertEquals("pgreet " + handle, System.getProperty("ran"));
-		choose(menu, "Rebuild Redundancy");
+		choose(window, "Rebuild Redundancy");
 		assertEquals("gxlred " + handle, System.getProperty("ran"));
 
-		// File > Exit runs the menu's Exit event, which keeps the filters; as an applet, the process
-		// goes on.
-		Application.setApplet(new Applet());
-		choose(menu, "Exit");
-		Application.setApplet(null);
+		// File > Exit runs the menu's Exit event and cleanup, which keep the filters; the process
+		// goes on, as the menu is not the main program here.
+		choose(window, "Exit");
 		Properties saved = new Properties();
 		try (FileReader in = new FileReader(FILES[1]))
 		{
