@@ -222,6 +222,13 @@ public final class tcustomer_srv extends GXServerTransaction
 		catch (SQLException e)
 		{
 			errorMsg = e.getMessage();
+			try
+			{
+				DBConnectionManager.getInstance().rollback(remoteHandle, "DEFAULT");
+			}
+			catch (SQLException ignored)
+			{
+			}
 		}
 	}
 
