@@ -19,7 +19,15 @@ public class GXParameterUnpacker
 	{
 		try
 		{
-			data = ByteBuffer.wrap(new InflaterInputStream(new ByteArrayInputStream(packed)).readAllBytes());
+			InflaterInputStream in = new InflaterInputStream(new ByteArrayInputStream(packed));
+			try
+			{
+				data = ByteBuffer.wrap(in.readAllBytes());
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch (IOException e)
 		{
