@@ -124,7 +124,21 @@ public class ConnectionPool
 			entry.users--;
 		else
 		{
-			connection.rollback();
+			try
+			{
+				connection.rollback();
+			}
+			catch (SQLException ex)
+			{
+				try
+				{
+					close(entry.id);
+				}
+				catch (SQLException ignored)
+				{
+				}
+				throw ex;
+			}
 			entry.userId = 0;
 			entry.locked = false;
 		}
