@@ -6,6 +6,7 @@ import com.genexus.ModelContext;
 import com.genexus.util.IniFile;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -127,6 +128,17 @@ public class Namespace
 		}
 		synchronized (this)
 		{
+			if (classLoader instanceof URLClassLoader && classLoader != Namespace.class.getClassLoader())
+			{
+				try
+				{
+					((URLClassLoader) classLoader).close();
+				}
+				catch (IOException e)
+				{
+					System.err.println("Can't close the archive of " + name + ": " + e.getMessage());
+				}
+			}
 			classLoader = null;
 		}
 	}
