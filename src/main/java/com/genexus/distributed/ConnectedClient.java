@@ -27,7 +27,7 @@ public class ConnectedClient
 	{
 		return timestamp;
 	}
-	synchronized void cleanup()
+	void cleanup()
 	{
 		continueThread = false;
 		try
