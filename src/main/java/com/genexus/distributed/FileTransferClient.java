@@ -33,8 +33,14 @@ public class FileTransferClient
 			try
 			{
 				BufferedOutputStream fRemoteFile = new BufferedOutputStream(new FileOutputStream(localFile));
-				fRemoteFile.write(unpacker.readLongByteArray());
-				fRemoteFile.close();
+				try
+				{
+					fRemoteFile.write(unpacker.readLongByteArray());
+				}
+				finally
+				{
+					fRemoteFile.close();
+				}
 			}
 			catch(IOException e)
 			{
@@ -66,6 +72,7 @@ public class FileTransferClient
 		catch(IOException e)
 		{
 			System.err.println("PutRemoteFile: " + e.toString());
+			remoteProcedure.release();
 			return 1;
 		}
 		byte[] packedByteArray = remoteProcedure.execute(packer.toByteArray());
