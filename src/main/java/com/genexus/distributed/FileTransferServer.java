@@ -59,8 +59,14 @@ public class FileTransferServer implements IRemoteProcedureWrapper
 		try
 		{
 			BufferedOutputStream fRemoteFile = new BufferedOutputStream(new FileOutputStream(remoteFile));
-			fRemoteFile.write(unpacker.readLongByteArray());
-			fRemoteFile.close();
+			try
+			{
+				fRemoteFile.write(unpacker.readLongByteArray());
+			}
+			finally
+			{
+				fRemoteFile.close();
+			}
 			packer.writeBoolean(true);
 		}
 		catch(IOException e)
