@@ -81,12 +81,14 @@ public final class ServletAppServer extends HttpServlet
 				{	String contextPath = config.getServletContext().getRealPath("/");
 					// getRealPath may or may not end in a separator, so one is added before the
 					// file name is joined.
-					if (!contextPath.endsWith(File.separator))
-						contextPath = contextPath+File.separator;
-					String cfgFile = contextPath+"WEB-INF"+File.separator+"classes"+File.separator+"server.cfg";
-					File file = new File(cfgFile);
-					if (file.isFile())
-							configurationFile = cfgFile;
+					if (contextPath != null)
+					{	if (!contextPath.endsWith(File.separator))
+							contextPath = contextPath+File.separator;
+						String cfgFile = contextPath+"WEB-INF"+File.separator+"classes"+File.separator+"server.cfg";
+						File file = new File(cfgFile);
+						if (file.isFile())
+								configurationFile = cfgFile;
+					}
 				}
 				finally
 				{	if (configurationFile == null)
@@ -287,7 +289,9 @@ public final class ServletAppServer extends HttpServlet
 		throws IOException, ServletException
 	{
 		// Counted on every POST and shown only on the debug status page.
-		timesServed++;
+		synchronized (ServletAppServer.class)
+		{	timesServed++;
+		}
 
 		if (DEBUG)
 		{	System.out.println("---)---)---)---)---)---)---)---)---)---)---)---)---)---)---)---)---)---)---)---)");
