@@ -284,7 +284,6 @@ public class DeploymentJARUpdate
 			// Replace the existing JAR.
 			zfile.delete();
 			if (!temp_file.renameTo(zfile)) {
-				temp_file.delete();
 				throw new RenameException(jar_file_name + " can't be updated", temp_file.getAbsolutePath(), zfile.getAbsolutePath());
 			}
 		} else {
@@ -365,6 +364,8 @@ public class DeploymentJARUpdate
 			String absolute_path = (String)en.nextElement();
 			File external_file = new File(absolute_path);
 			if (!external_file.exists()) {
+				zos.close();
+				temp_file.delete();
 				throw new FileNotFoundException("File not found: " + absolute_path);
 			}
 			int filesize = (int)external_file.length();
@@ -459,7 +460,6 @@ public class DeploymentJARUpdate
 		// Delete the previous file.
 		zfile.delete();
 		if (!temp_file.renameTo(zfile)) {
-			temp_file.delete();
 			throw new RenameException(jar_file_name + " can't be updated", temp_file.getAbsolutePath(), zfile.getAbsolutePath());
 		}
 	}
