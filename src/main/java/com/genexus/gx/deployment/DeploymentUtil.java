@@ -58,12 +58,12 @@ public class DeploymentUtil
 		String name;
 		do
 		{
-			// The name is the current millisecond count, retried until no file of that name exists
-			// in the working directory.
-			name = System.currentTimeMillis() + "";
+			// The name is the last 8 digits of the current millisecond count, retried until no file
+			// of that name exists in the working directory.
+			name = GXutil.padl(System.currentTimeMillis() % 100000000 + "", 8, "0") + ".tmp";
 		}
 		while (new File(name).exists());
-		return GXutil.padr(name, 8, "0") + ".tmp";
+		return name;
 	}
 
 	public static String getFullPathName(String name)
@@ -90,7 +90,7 @@ public class DeploymentUtil
 		{
 			return getPackageName() + name + ".class";
 		}
-		if (name.substring(name.length() - 6, name.length()).equals(".class"))
+		if (name.endsWith(".class"))
 		{
 			return getPackageName() + name;
 		}
@@ -222,11 +222,11 @@ public class DeploymentUtil
 	static String createTempDirectoryTree(String packageName) throws IOException
 	{
 		int index;
-		// This check runs before "/" is converted, so the input must contain at least one
-		// backslash.
+		// This check runs after "/" is converted, so the input must contain at least one
+		// separator.
+		packageName = packageName.replace('/', '\\');
 		if (packageName.indexOf('\\') < 0)
 			throw new IllegalArgumentException("Can't create a directory tree with '" + packageName + "'");
-		packageName = packageName.replace('/', '\\');
 		String prefix = packageName.substring(0, packageName.indexOf('\\'));
 		String dirname = prefix;
 		index = 0;
