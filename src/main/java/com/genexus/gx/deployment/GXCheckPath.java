@@ -55,10 +55,10 @@ public class GXCheckPath
 			char current = CP.charAt(inx);
 			if ((current == llSep.charAt(0)) || (inx == CP.length()))
 			{
-				// Every entry gets a trailing backslash so the checked path can be appended
+				// Every entry gets a trailing file separator so the checked path can be appended
 				// directly.
-				if(!pathLeft.endsWith("\\"))
-					pathLeft = pathLeft + "\\";
+				if(!pathLeft.endsWith(File.separator))
+					pathLeft = pathLeft + File.separator;
 				paths.addElement(pathLeft);
 				pathLeft = "";
 			}
@@ -71,8 +71,8 @@ public class GXCheckPath
 		// the last classpath entry has no trailing separator
 		if (pathLeft.length() > 0)
 		{
-			if(!pathLeft.endsWith("\\"))
-				pathLeft = pathLeft + "\\";
+			if(!pathLeft.endsWith(File.separator))
+				pathLeft = pathLeft + File.separator;
 			paths.addElement(pathLeft);
 		}
 		paths.trimToSize();
