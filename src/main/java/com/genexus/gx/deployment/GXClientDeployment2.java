@@ -698,7 +698,7 @@ public class GXClientDeployment2 {
             // Prefixing a separator means lastIndexOf is never -1, so a bare "x.jar" stays "x.jar"
             // and "C:\libs\x.jar" gives "x.jar". This bare name is where the versioned copy is
             // built in the model directory.
-            realName = (separator + dependencyName).replace(alternateSeparator, separator).substring((separator + dependencyName).lastIndexOf(separator) + 1);
+            realName = (separator + dependencyName).replace(alternateSeparator, separator).substring((separator + dependencyName).replace(alternateSeparator, separator).lastIndexOf(separator) + 1);
 
             String currentPath = dependencyName;
             try
@@ -749,14 +749,14 @@ public class GXClientDeployment2 {
                      depsNames.removeElement(dependencyName);
                      currentPath = realName;
                      depsNames.addElement(realName);
-                     currentDep = new GXWSDependencyJAR(settings, currentPath, s.depsPath + ((dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.lastIndexOf(separator))), null, false, true); // Check Dates assured to be GXWSDependencyJAR because it is the same source and target
+                     currentDep = new GXWSDependencyJAR(settings, currentPath, s.depsPath + ((dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.replace(alternateSeparator, separator).lastIndexOf(separator))), null, false, true); // Check Dates assured to be GXWSDependencyJAR because it is the same source and target
                   }
                   else
                   {
                      String realSubPath;
                      // realSubPath keeps the leading separator, for example "\x.jar", so both the
                      // deps path and the appName-relative path come out as "dir\x.jar".
-                     currentDep = new GXWSDependencyCRC(settings, currentPath, s.depsPath +  (realSubPath = (dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.lastIndexOf(separator))), appName + realSubPath);
+                     currentDep = new GXWSDependencyCRC(settings, currentPath, s.depsPath +  (realSubPath = (dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.replace(alternateSeparator, separator).lastIndexOf(separator))), appName + realSubPath);
                   }
                }
                else
@@ -766,13 +766,13 @@ public class GXClientDeployment2 {
                   depsNames.removeElement(dependencyName);
                   currentPath = realName;
                   depsNames.addElement(realName);
-                  currentDep = new GXWSDependencyJAR(settings, currentPath, s.depsPath + ((dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.lastIndexOf(separator))), null, false, true);
+                  currentDep = new GXWSDependencyJAR(settings, currentPath, s.depsPath + ((dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.replace(alternateSeparator, separator).lastIndexOf(separator))), null, false, true);
                }
             }
             catch (IOException e1)
             {
                String realSubPath;
-               currentDep = new GXWSDependencyCRC(settings, dependencyName, s.depsPath +  (realSubPath = (dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.lastIndexOf(separator))), appName + realSubPath);
+               currentDep = new GXWSDependencyCRC(settings, dependencyName, s.depsPath +  (realSubPath = (dependencyName.replace(alternateSeparator, separator)).substring(dependencyName.replace(alternateSeparator, separator).lastIndexOf(separator))), appName + realSubPath);
             }
             // The key is realName for a versioned JAR, rebuilt or not, and the original path
             // otherwise. It must match the name used for the JNLP resource lines.
@@ -1008,6 +1008,8 @@ public class GXClientDeployment2 {
          int intLast_Error[] = new int[1];
          addMessage("Connecting to host " + FTPSite + "..." , false);
          GXFTP.connect(FTPSite, FTPUser, FTPPassword);
+         try
+         {
          GXFTP.status(last_Error);
          GXFTP.lastError(intLast_Error);
          // lastError reports 1 on failure, and status then holds the error text.
@@ -1049,7 +1051,10 @@ public class GXClientDeployment2 {
                copyFileToFTP(targetDir + s.depsPath + separator, GXCLASSP);
             }
             else
+            {
                copyFileToFTP(targetDir + s.depsPath + separator, GXCLASSD_GXWS);
+               copyFileToFTP(targetDir + s.depsPath + separator, GXCLASSD_DLL);
+            }
             if (s.includeDeps)
             {
                Enumeration ftpdeps = depsNames.elements();
@@ -1064,6 +1069,12 @@ public class GXClientDeployment2 {
             }
 
             GXFTP.disconnect();
+         }
+         }
+         catch (Exception ftpException)
+         {
+            GXFTP.disconnect();
+            throw ftpException;
          }
       }
       // Runs after the transfer because the setup reuses the JAR files built above.
@@ -1138,7 +1149,10 @@ public class GXClientDeployment2 {
             copyFileToFile(s.CDSetupTargetDir + s.depsPath + separator, GXCLASSP);
       }
       else
+      {
          copyFileToFile(s.CDSetupTargetDir + s.depsPath + separator, GXCLASSD_GXWS);
+         copyFileToFile(s.CDSetupTargetDir + s.depsPath + separator, GXCLASSD_DLL);
+      }
       if (s.includeDeps)
       {
          for (Enumeration e = depsNames.elements(); e.hasMoreElements(); )
@@ -1311,7 +1325,7 @@ public class GXClientDeployment2 {
       content += "\tdocument.writeln(\"<HTML>\");" + CRLF;
       content += "\tdocument.writeln(\"<TITLE>" + stringToJavaScript(appName) + "</TITLE>\");" + CRLF;
       content += "\tdocument.writeln(\"<BODY>\");" + CRLF;
-      content += "\tdocument.writeln(\"<H4>" + localizedMessages + "\");" + CRLF;
+      content += "\tdocument.writeln(\"<H4>" + stringToJavaScript(localizedMessages) + "\");" + CRLF;
       content += "\tdocument.writeln(location.href.substring(0, location.href.lastIndexOf(\"/\")) + \"</H4>\");" + CRLF;
       content += "\tif(isMicrosoft(4))" + CRLF;
       content += "\t{" + CRLF;
@@ -1508,6 +1522,7 @@ public class GXClientDeployment2 {
          String aux = new String(buffer, 0, i);
          externString += aux;
       }
+      from.close();
       return externString;
    }
 
