@@ -47,7 +47,7 @@ public class GXZIPCompilator
 			createFile(name+"."+SzipNumber);
 			for(i=0;i<files.length;i++)
 			{
-				if(this.addFile(files[i])>iMaxSize)
+				if(this.addFile(files[i])>iMaxSize && i<files.length-1)
 				{
 					this.closeFile();
 					SzipNumber++;
@@ -126,10 +126,16 @@ public class GXZIPCompilator
 		CRC32 crc = new CRC32();
 		crc.reset();
 		InputStream r = new BufferedInputStream(new FileInputStream(origin));
-		int c;
-		while ((c = r.read()) != -1)
-			crc.update(c);
-		r.close();
+		try
+		{
+			int c;
+			while ((c = r.read()) != -1)
+				crc.update(c);
+		}
+		finally
+		{
+			r.close();
+		}
 		ZipEntry entry = new ZipEntry(path);
 		if (compression > 0)
 			entry.setMethod(ZipEntry.DEFLATED);
@@ -141,9 +147,15 @@ public class GXZIPCompilator
 		int size = 512;
 		byte[] buf = new byte[size];
 		InputStream origStream = new BufferedInputStream(new FileInputStream(origin));
-		while ((size = origStream.read(buf)) != -1)
-			zip.write(buf, 0, size);
-		origStream.close();
+		try
+		{
+			while ((size = origStream.read(buf)) != -1)
+				zip.write(buf, 0, size);
+		}
+		finally
+		{
+			origStream.close();
+		}
 		return fdest.getSize();
 	}
 
