@@ -113,6 +113,10 @@ public class GenexusObjects
 			}
 		}
 		catch(IOException e) {}
+		finally
+		{
+			try { dbFile.close(); } catch(IOException e) {}
+		}
 
 		Quicksort.sort(result, new GenexusObjects());
 
