@@ -42,7 +42,10 @@ public class JarBuild2
 		if(cp != null)
 			manifest.write(getBytes("Class-Path: " + cp.trim()));
 
-		ZipOutputStream sf = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(filejar)));
+		FileOutputStream fos = new FileOutputStream(filejar);
+		ZipOutputStream sf = new ZipOutputStream(new BufferedOutputStream(fos));
+		try
+		{
 
 		Enumeration en = filevector.elements();
 		while(en.hasMoreElements())
@@ -59,7 +62,14 @@ public class JarBuild2
 				throw new IOException("File " + ff.getAbsolutePath() + " not found!");
 			DataInputStream fr = new DataInputStream(new CheckedInputStream(new BufferedInputStream(new FileInputStream(ff)), crc));
 			byte buf[] = new byte[len];
-			fr.readFully(buf);
+			try
+			{
+				fr.readFully(buf);
+			}
+			finally
+			{
+				fr.close();
+			}
 
 			// The entry name is the path exactly as passed in.
 			ZipEntry zip = new ZipEntry(el);
@@ -102,6 +112,11 @@ public class JarBuild2
 		sf.closeEntry();
 
 		sf.close();
+		}
+		finally
+		{
+			fos.close();
+		}
 	}
 
 	public static void jarBuild(Vector filevector, String filejar) throws IOException
