@@ -285,9 +285,10 @@ public class LocationClasses {	// Instancia por Ubicacion
 		// El FileLst es previo a las especificaciones agregadas explicitamente con AddClass
 		if(classListFile.length()>0)
 		{
+			BufferedReader br = null;
 			try	{		
 				FileReader fr = new FileReader(classListFile);
-				BufferedReader br = new BufferedReader(fr);
+				br = new BufferedReader(fr);
 				String str;
 				while ((str = br.readLine()) != null)	{
 					getReferencedClasses(errorList, str);
@@ -295,6 +296,16 @@ public class LocationClasses {	// Instancia por Ubicacion
 			}
 			catch(IOException e)	{
 				System.out.println("Error reading " + classListFile);
+				errorList.addElement("* '"+classListFile+"' \r\n ["+e.toString()+"]");
+			}
+			finally	{
+				if(br != null)	{
+					try	{
+						br.close();
+					}
+					catch(IOException e)	{
+					}
+				}
 			}
 		}
 		Enumeration en=extraClassesList.elements();
