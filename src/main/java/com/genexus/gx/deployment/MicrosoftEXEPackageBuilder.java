@@ -29,8 +29,8 @@ class MicrosoftEXEPackageBuilder extends PackageBuilder {
 		cmds.append(getProperty(MAIN_OBJECT));
 		cmds.append(" /NOLOGO");
 		cmds.append(" /BINDTO:");
-		cmds.append(getProperty("file-name"));
-		cmds.append(" @"+tempFileName);
+		cmds.append("\"" + getProperty("file-name") + "\"");
+		cmds.append(" \"@"+tempFileName+"\"");
 
 		File f = new File("mspack.bat");
 		try {
