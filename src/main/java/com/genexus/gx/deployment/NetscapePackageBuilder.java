@@ -54,17 +54,21 @@ class NetscapePackageBuilder extends PackageBuilder {
 			throw new IOException("Error while creating sign.bat: " + e.getMessage());
 		}
 		addMessage("Netscape package signing started ...");
-		boolean resultados = GXutil.shellModal("sign.bat");
+		boolean resultados;
+		try {
+			resultados = GXutil.shellModal("sign.bat");
+		} finally {
+			if(!f.delete())
+				addMessage("Warning : can't delete "+f.getName());
+		}
 		if (!resultados) {
 			throw new IOException("Error running sign.bat");
 		}
 		if(!new File((String) getProperty("file-name")).exists())
 			addMessage("Error: JAR file was not created");
 		else	{
-			// sign.bat and the temp dir are removed only when the JAR exists. Otherwise both are
+			// The temp dir is removed only when the JAR exists. Otherwise it is
 			// left in place.
-			if(!f.delete())
-				addMessage("Warning : can't delete "+f.getName());
 			removeTempDir();
 			addMessage("Netscape package signing finished.");
 		}
