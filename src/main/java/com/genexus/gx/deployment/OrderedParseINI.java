@@ -28,6 +28,8 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import java.nio.charset.Charset;
+import java.nio.charset.CodingErrorAction;
 import java.nio.charset.MalformedInputException;
 
 /**
@@ -113,7 +115,14 @@ public class OrderedParseINI
 		    return;
 		DataInputStream dataInputStream = new DataInputStream(zipFile.getInputStream(entry));
 		byte b[] = new byte[(int)entry.getSize()];
-		dataInputStream.readFully(b);
+		try
+		{
+			dataInputStream.readFully(b);
+		}
+		finally
+		{
+			dataInputStream.close();
+		}
 		load(b);
 	}
 
@@ -164,17 +173,24 @@ public class OrderedParseINI
 	{
         // OR-assignment keeps need2Save set by earlier changes; it is never cleared here.
         need2Save |= sections.remove(section)!=null;
+        sortedSectionNames.removeElement(section);
 	}
 
 	public void removeProperty(String section, String key)
 	{
 		if (sections.containsKey(section))
+		{
 			need2Save |= ((Hashtable) sections.get(section)).remove(key)!=null;
+			Vector sectionNames = (Vector) inSectionSortedNames.get(section);
+			if (sectionNames != null)
+				sectionNames.removeElement(key);
+		}
 	}
 
 	public void removeGeneralProperty(String key)
 	{
 		need2Save |= general.remove(key)!=null;
+		((Vector) inSectionSortedNames.get(GENERAL)).removeElement(key);
 	}
 
 	public String getGeneralProperty(String key)
@@ -377,6 +393,14 @@ public class OrderedParseINI
 			{
 				sections.put(to, (Hashtable) sections.get(from));
 			    sections.remove(from);
+			    int index = sortedSectionNames.indexOf(from);
+			    if (index != -1)
+			        sortedSectionNames.setElementAt(to, index);
+			    else
+			        sortedSectionNames.addElement(to);
+			    Object keys = inSectionSortedNames.remove(from);
+			    if (keys != null)
+			        inSectionSortedNames.put(to, keys);
 			    need2Save = true;
 			}
 			return true;
@@ -402,12 +426,15 @@ public class OrderedParseINI
 	 */
 	private void load(byte[] rawData) throws IOException
 	{
+		int sectionCount = sortedSectionNames.size();
 		try
 		{
 		    load(new BufferedInputStream (new ByteArrayInputStream(rawData)), true);
 		}
 		catch(MalformedInputException e)
 		{
+			// Sections the UTF-8 attempt listed before failing are listed again by the re-read.
+			sortedSectionNames.setSize(sectionCount);
 			load(new BufferedInputStream (new ByteArrayInputStream(rawData)), false);
 		}
 	}
@@ -418,6 +445,7 @@ public class OrderedParseINI
 		// The fallback reset works only if the UTF-8 attempt consumed no more than 65536 bytes
 		// before failing. Otherwise reset throws IOException.
 		bufInputStream.mark(_READLIMIT);
+		int sectionCount = sortedSectionNames.size();
 		try
 		{
 	    	load(bufInputStream, true);
@@ -426,6 +454,7 @@ public class OrderedParseINI
 		{
 			// invalid byte sequence found
 			bufInputStream.reset();
+			sortedSectionNames.setSize(sectionCount);
 	    	load(bufInputStream, false);
 		}
     }
@@ -434,7 +463,8 @@ public class OrderedParseINI
 	{
 		// project file is encoded UTF-8
 		if (useUtf8)
-			this.inputStream = new BufferedReader(new InputStreamReader(inputStream, "UTF8"));
+			this.inputStream = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("UTF-8").newDecoder()
+					.onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT)));
 		else
 			this.inputStream = new BufferedReader(new InputStreamReader(inputStream));
 
@@ -518,6 +548,11 @@ public class OrderedParseINI
 		// need2Save is set only when the section is new or its contents differ.
 		if (!sections.containsKey(sec) || !((Hashtable) sections.get(sec)).equals(h))
 		{
+		    if (!sections.containsKey(sec))
+		    {
+		        sortedSectionNames.addElement(sec);
+		        inSectionSortedNames.put(sec, new Vector(h.keySet()));
+		    }
 		    sections.put(sec, h);
 		    need2Save = true;
 		}
@@ -806,7 +841,8 @@ public class OrderedParseINI
 
 			i++ ;
 		}
-		output[k++] = param.charAt(i) ;
+		if (i<len)
+			output[k++] = param.charAt(i) ;
 
 		return( new String( output, 0, k ) );
 	}
