@@ -20,7 +20,7 @@ import java.util.Vector;
  */
 public class docabinetfile
 {
-	private static Vector output;
+	private static Vector output = new Vector();
 	private static final String CRLF= (new StringBuffer()).append(GXutil.chr((short)13)).append(GXutil.chr((short)10)).toString();
 
 	/**
@@ -84,6 +84,8 @@ public docabinetfile(int remoteHandle)
 	try {
 			cabObjects = LocationClasses.getBrowserClasses();
 	} catch (LoadException e) {
+		addMessage(ctrl, e.getMessage());
+		return;
 		}
 	
 	String[] nombresdearchivos;
@@ -338,8 +340,8 @@ public docabinetfile(int remoteHandle)
 	{
 		// getBytes uses the platform default charset.
 		FileOutputStream archivo = new FileOutputStream(new File((new StringBuffer()).append(p1).append(".osd").toString()));
-		archivo.write(osdfile.toString().getBytes());
-		archivo.close();
+		try { archivo.write(osdfile.toString().getBytes()); }
+		finally { archivo.close(); }
 	}
 	catch (IOException e)
 	{
@@ -380,8 +382,8 @@ public docabinetfile(int remoteHandle)
 		try
 		{
 			FileOutputStream strmOut = new FileOutputStream(new File((new StringBuffer()).append(arg2).append(".inf").toString()));
-			strmOut.write(infFile.toString().getBytes());
-			strmOut.close();
+			try { strmOut.write(infFile.toString().getBytes()); }
+			finally { strmOut.close(); }
 		}
 		catch (IOException e)
 		{
