@@ -74,9 +74,11 @@ final class get_rmi_information implements CabDecoderInterface
 	public get_rmi_information(String parameter1)
 	{
 	OutputStream nullOutputStream = null;
+	FileInputStream entradaCab = null;
 	try
 		{
-		CabDecoder miescabVerdadero1=new CabDecoder(new FileInputStream(parameter1),this);
+		entradaCab = new FileInputStream(parameter1);
+		CabDecoder miescabVerdadero1=new CabDecoder(entradaCab,this);
 		miescabVerdadero1.extract();
 		String contenidodeOSD=null;
 		String lineadeOSD = "";
@@ -110,6 +112,11 @@ final class get_rmi_information implements CabDecoderInterface
 		catch (Exception e)
 			{
 			System.err.println((new StringBuffer()).append("Error ").append(e).toString());
+			}
+		finally
+			{
+			if (entradaCab != null)
+				try {entradaCab.close();} catch (IOException e) {System.err.println((new StringBuffer()).append("Error ").append(e).toString());}
 			}
 	}
 }
