@@ -57,6 +57,7 @@ public class ARILoader {
 			ObjectDependency.resetInternalIds();
 
 			BufferedReader in = new BufferedReader(new FileReader(new File(getARIFileName())));
+			try {
 			for (String s=null; (s = in.readLine()) != null; /*ph*/) {
 				Vector predicate = new Vector();
 				String prefix = prologParser.parseLine(s, predicate);
@@ -119,7 +120,9 @@ public class ARILoader {
 			// This is set only after every line has been read, so a failed read leaves the loader
 			// unloaded.
 			ariLoaded = true;
-			in.close();
+			} finally {
+				in.close();
+			}
 		}
 		catch (IOException e) {
 			System.err.println("IOException in ARILoader.loadARI: "+e.getMessage());
