@@ -22,10 +22,15 @@ public class PrologParser {
 
 	public void parse(String fileName) throws java.io.IOException {
 		BufferedReader in = new BufferedReader(new FileReader(new File(fileName)));
-		for (String s=null; (s = in.readLine()) != null; /*ph*/) {
-			Vector v = new Vector();
-			parseLine(s, v);
-			printVector(v);
+		try {
+			for (String s=null; (s = in.readLine()) != null; /*ph*/) {
+				Vector v = new Vector();
+				parseLine(s, v);
+				printVector(v);
+			}
+		}
+		finally {
+			in.close();
 		}
 	}
 	private void printVector(Vector v) {
@@ -44,8 +49,11 @@ public class PrologParser {
 	 */
 	public String parseLine(String s, Vector v) {
 		String trimmed = s.trim();
-		// Drops the last character, the terminating period. A blank line makes substring throw
-		// StringIndexOutOfBoundsException.
+		if (trimmed.length() == 0) {
+			return "";
+		}
+		// Drops the last character, the terminating period. A blank line yields an empty
+		// prefix and no tokens.
 		String trimmedNoPoint = trimmed.substring(0, trimmed.length()-1).trim();
 
 		int pos = trimmedNoPoint.indexOf('(');
