@@ -47,12 +47,12 @@ public class transfer
 				try
 				{
 					PrivateUtilities.copyFile(source, target);
+					System.out.println("done.\r\n");
 				}
 				catch (Exception e)
 				{
 					System.out.println("Error transfer-copy: " + e);
 				}
-				System.out.println("done.\r\n");
 			}
 		} 
 		else 
@@ -198,11 +198,18 @@ public class transfer
 			// A last error of 1 aborts the whole transfer before any remote directory is created.
 			if (lastError[0] == 1)
 				throw new java.io.IOException("Error: " + status[0]);
-			makeFTPPath(remoteDir + File.separator);
-			for (Enumeration e = targetFiles.elements(); e.hasMoreElements();)
+			try
 			{
-				String path = (String)e.nextElement();
-				copyFileToFTP(remoteDir + File.separator, path);
+				makeFTPPath(remoteDir + File.separator);
+				for (Enumeration e = targetFiles.elements(); e.hasMoreElements();)
+				{
+					String path = (String)e.nextElement();
+					copyFileToFTP(remoteDir + File.separator, path);
+				}
+			}
+			finally
+			{
+				GXFTP.disconnect();
 			}
 			
 		}
