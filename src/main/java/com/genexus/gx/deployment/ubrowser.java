@@ -1081,9 +1081,12 @@ final public class ubrowser extends GXWorkpanel
             }
             if ( installVm == 1 && currentVm == 1 )
             {
-               // With "Current" checked, the typed version is replaced. currentVmVersion is
-               // assigned only in onInstallVmChanged, when the version field was blank at that
-               // moment.
+               // With "Current" checked, the typed version is replaced by the current VM version,
+               // read from browser1 here when onInstallVmChanged has not already stored it.
+               if ( GXutil.strcmp("", GXutil.rtrim( currentVmVersion)) == 0 )
+               {
+                  currentVmVersion = browser1.getVMVersion() ;
+               }
                vmVersion = currentVmVersion ;
                edtVmver.setValue( vmVersion );
             }
@@ -1100,9 +1103,9 @@ final public class ubrowser extends GXWorkpanel
       if ( tctrlWiz.getActivePage() == 2 )
       {
          block = (byte)(0) ;
+         msg = "" ;
          if ( plugin == 1 )
          {
-            msg = "" ;
             if ( GXutil.strcmp(kSign, "N") == 0 )
             {
                // The signing fields are checked in order, and only the first blank one is
@@ -1891,7 +1894,7 @@ final public class ubrowser extends GXWorkpanel
       t.addPattern("UPDATE_MS_VM",((installVm != 0 && microsoft != 0) ? "true" : "false"));
       t.addPattern("MS_VM_VERSION",vmVersion);
       // One IOException ends the loop, so no html file is written for the later mains. The error
-      // goes only to the status bar, and onNext carries on as if this step succeeded.
+      // goes to the status bar and sets block, so onNext skips packaging and transfer.
       try
       {
          for (Enumeration e = mains.elements(); e.hasMoreElements();)
@@ -1904,6 +1907,7 @@ final public class ubrowser extends GXWorkpanel
       catch (IOException e)
       {
          msgStatus(e.getMessage());
+         block = (byte)(1) ;
       }
    }
 
