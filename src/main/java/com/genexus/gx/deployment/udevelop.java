@@ -495,6 +495,7 @@ final  public class udevelop extends GXWorkpanel
 			}
 		}
 		DynamicExecute.dynamicExecute(remoteHandle, AV5Name);
+		subfileToVariables02();
 		eventLevelResetContext();
 	}
 
