@@ -311,13 +311,13 @@ public final  class uwardepl extends GXWorkpanel
 			GXv_char2[0] = "Create Directory Structure" ;
 			new wgetstri(remoteHandle, context).execute( GXv_svchar1, GXv_char2 );
 			AV15Aux1 = GXv_svchar1[0] ;
-			// '/' is turned into the platform separator first. With '\\' as separator, a nested
-			// entry like "a/b" is then caught by the check below, so only one level is added at a
-			// time. Input that is just a separator counts as empty.
+			// '/' is turned into the platform separator first, so a nested entry like "a/b" is
+			// then caught by the check below, and only one level is added at a time. Input that
+			// is just a separator counts as empty.
 			AV15Aux1 = GXutil.strReplace( AV15Aux1, "/", AV24Separa) ;
 			if ( ( GXutil.strcmp(AV15Aux1, "") != 0 ) && ( GXutil.strcmp(AV15Aux1, AV24Separa) != 0 ) )
 			{
-				if ( AV15Aux1.indexOf('\\') != -1 )
+				if ( AV15Aux1.indexOf('\\') != -1 || AV15Aux1.indexOf(AV24Separa) != -1 )
 				{
 					String msg = "You must create only 1 directory at a time";
 					GXutil.msg( me(), msg);
@@ -892,7 +892,13 @@ public final  class uwardepl extends GXWorkpanel
 			// The buffer is sized from the file length. The text is decoded with the platform
 			// default charset, the same one S152 writes with.
 			byte [] buf = new byte[(int)(new File( "War Deployment" + " - " + WarDeployment.getValidFilename( AV5Locatio) + ".xml").length())];
-			PrivateUtilities.readFully( new FileInputStream( "War Deployment" + " - " + WarDeployment.getValidFilename( AV5Locatio) + ".xml"), buf, 0, buf.length);
+			FileInputStream myInputStream = new FileInputStream( "War Deployment" + " - " + WarDeployment.getValidFilename( AV5Locatio) + ".xml");
+			try {
+				PrivateUtilities.readFully( myInputStream, buf, 0, buf.length);
+			}
+			finally {
+				myInputStream.close();
+			}
 			AV21Deploy = new String( buf);
 		}
 		catch (Throwable e) {
