@@ -739,7 +739,7 @@ public final class uwizard extends GXWorkpanel {
 
     public void E35V012() {
         eventLevelContext();
-        this.GXv_char1[0] = this.AV43Tempco;
+        this.GXv_char1[0] = this.AV44Conffi;
         GXCommonDialogs.gxselfile(this.GXv_char1, this.AV45Aux, "Configuration files (*.ini)|*.ini|All files (*.*)|*.*", "Select Configuration File", "Open", 0);
         this.AV43Tempco = this.GXv_char1[0];
         // Acts only when the chosen name differs from the current one; picking the same file does
@@ -769,7 +769,7 @@ public final class uwizard extends GXWorkpanel {
 
     public void E37V012() {
         eventLevelContext();
-        this.GXv_char1[0] = this.AV43Tempco;
+        this.GXv_char1[0] = this.AV44Conffi;
         GXCommonDialogs.gxnewfile(this.GXv_char1, this.AV45Aux, this.AV44Conffi, "Configuration files (*.ini)|*.ini|All files (*.*)|*.*", "Save Configuration File As...");
         this.AV43Tempco = this.GXv_char1[0];
         // A new name writes a copy through saveAs and then reloads the wizard from that file,
