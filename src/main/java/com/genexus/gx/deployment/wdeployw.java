@@ -32,6 +32,7 @@ public final  class wdeployw extends GXApplet
 		int handle = 0;
 		// The applet parameter is parsed the same way as the command-line argument.
 		byte Batch = (byte)(GXutil.val(getParameter("aP0")));
+		execute( Batch);
    }
 
    public void executeCmdLine(String[] args)
