@@ -312,8 +312,8 @@ static Class wnamespaClass;
    public void onEnter( )
    {
       eventLevelContext( ) ;
-      // Only the exact empty string is rejected; the value is not trimmed.
-      if ( GXutil.strcmp(namespace, "") != 0 )
+      // Trailing blanks are trimmed for the check, so an all-space name is rejected as empty.
+      if ( GXutil.strcmp(GXutil.rtrim( namespace), "") != 0 )
       {
          // pNames must be set before cleanup runs, because cleanup copies it into the caller's
          // array.
