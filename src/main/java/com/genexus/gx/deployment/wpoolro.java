@@ -333,6 +333,7 @@ public final  class wpoolro extends GXWorkpanel
 		catch(IOException e)
 		{
 			System.out.println("e " + e.getMessage());
+			GXutil.msg( me(), AV17Msgcan );
 		}
 	}
 
