@@ -401,10 +401,11 @@ class wpoolrw extends GXWorkpanel {
 		}
 		catch (IOException e)
 		{
-			// Unlike S112 and S122, a failure here shows no message, and the count keeps its
+			// As in S112 and S122, a failure here shows the message; the count keeps its
 			// earlier value.
 			e.printStackTrace();
 			System.out.println("e " + e.getMessage());
+			GXutil.msg( me() , AV19Msgcan);
 		}
 	}
 
