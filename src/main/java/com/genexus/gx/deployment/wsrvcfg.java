@@ -84,7 +84,8 @@ public final  class wsrvcfg extends GXApplet
 		Application.init(GXcfg.class);
 		remoteHandle = Application.getNewRemoteHandle(new ModelContext(wsrvcfg.class));
                 String aP0 = "" ;
-                this.getParameter("aP0");
+                aP0 = this.getParameter("aP0");
+                execute( aP0 );
 	}
 
 	private String AV2Inifile;
