@@ -66,6 +66,7 @@ public class DialogLayout implements LayoutManager {
 
 		rects.addElement(new Rectangle(xa, ya, wa, ha));
 		comps.addElement(component);
+		m_map.put(component, new RectangleReal(xa / 100.0, ya / 100.0, wa / 100.0, ha / 100.0));
 	}
 
 
