@@ -388,6 +388,7 @@ public class FocusManager implements IMouseListener, IActionListener
 
 		// Focus events run for each control from currentFocus up to the clicked one, only when
 		// moving forward. A handler that sets focus stops the walk, and its choice stands.
+		int from = currentFocus;
 		if (i != currentFocus) {
 			setFocusSet(false);
 			for (int j = currentFocus; j < i; j++) {
@@ -415,7 +416,8 @@ public class FocusManager implements IMouseListener, IActionListener
 		}
 
 
-		if (controlList[currentFocus].getUIPeer() != source) {
+		// Got-focus runs for the clicked control only when this click moved focus to it.
+		if (i != from && controlList[currentFocus].getUIPeer() == source) {
 			if (wkp != null) {
 				runGotFocusEvent(source);
 
