@@ -37,14 +37,14 @@ public class GUIObjectDecimal extends GUIObject
 	}
 
 	/**
-	 * BigDecimal.equals also compares scale, so only a scale-0 zero counts. A value such as 0.00
-	 * is not reported empty.
+	 * Zero of any scale counts, so a value such as 0.00
+	 * is reported empty.
 	 */
-	public boolean Empty() {   return this.control.getDecimalValue().equals(new BigDecimal(0.0)); }
+	public boolean Empty() {   return this.control.getDecimalValue().signum() == 0; }
 
 	public void Clear()
 	{
-		// Reset to zero with scale 0, matching what Empty compares against.
+		// Reset to zero, which Empty reports empty.
 		this.control.setValue(new BigDecimal(0.0));
 		this.control.Clear();
 	}
