@@ -234,7 +234,7 @@ public class GXAsk implements Runnable, IKeyListener, IWindowListener, IActionLi
 		if (printDialog)
 		{
 			formHeight+=vgap+highestFontHeight+4;
-			int printTextWidth = printOutputText.length()*defaultEditFontWidth;
+			int printTextWidth = printOutputText.length()*defaultTextFontWidth;
 			int minRightWidth = 50;
 			if (minRightWidth>rightColumnWidth)
 				rightColumnWidth = minRightWidth;
@@ -355,10 +355,10 @@ public class GXAsk implements Runnable, IKeyListener, IWindowListener, IActionLi
 	//IActionListener
 	public void actionPerformed(IActionEvent evt) 
 	{
-			// Both buttons arrive here. Only OK sets confirmed, but Cancel also goes through
-			// cleanup(false), so the print destination is still read.
+			// Both buttons arrive here. Only OK sets confirmed, and only OK reads the print
+			// destination.
 			confirmed = bok.isEventSource(evt.getSource());	
-			cleanup(false);
+			cleanup(!confirmed);
 	}
 
 	//IKeyListener
