@@ -417,6 +417,8 @@ public class GXComboBox implements GXComponent, IGUIObjectDescription
 				nullKey = new Byte((byte)0);
 			else if(type.equals(integerClass==null?(integerClass=classForName("java.lang.Integer")):integerClass))
 				nullKey = new Integer(0);
+			else if(type.equals(floatClass==null?(floatClass=classForName("java.lang.Float")):floatClass))
+				nullKey = new Float(0);
 			else if(type.equals(doubleClass==null?(doubleClass=classForName("java.lang.Double")):doubleClass))
 				nullKey = new Double(0);
 			else if(type.equals(stringClass==null?(stringClass=classForName("java.lang.String")):stringClass))
@@ -682,13 +684,13 @@ public class GXComboBox implements GXComponent, IGUIObjectDescription
     }
 	
 	/**
-	 * Uses equals, so BigDecimal 1.0 does not match 1.00, because scale counts.
+	 * Uses equals, but decimals by value, so BigDecimal 1.0 matches 1.00.
 	 */
 	private void setValueObject(Object key)
 	{
 		for(int i=0; i<vec.size(); i++)
 		{
-			if(getKey(i).equals(key))
+			if(getKey(i).equals(key) || key instanceof java.math.BigDecimal && getKey(i) instanceof java.math.BigDecimal && ((java.math.BigDecimal)getKey(i)).compareTo((java.math.BigDecimal)key) == 0)
 			{
 				choice.select(i);
 				break;
@@ -751,7 +753,7 @@ public class GXComboBox implements GXComponent, IGUIObjectDescription
 	{
 		for(int i=0; i<vec.size(); i++)
 		{
-			if(((Number)getKey(i)).floatValue()==key)
+			if(((Number)getKey(i)).doubleValue()==key)
 			{
 				choice.removeItem(i);
 				vec.removeElementAt(i);
