@@ -104,7 +104,7 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 	
 	public Object copy() 
 	{
-		GXEdit aux = new GXEdit(length, picture, f, x, y, width, height, _panel, isPwd, style, gxType);
+		GXEdit aux = new GXEdit(length, picture, f, x, y, width, height, _panel, isPwd, style, gxType, hasSign);
 		aux.getIComponent().setIBackground(editBox.getIBackground());
 		aux.getIComponent().setIForeground(editBox.getIForeground());
 		aux.getIComponent().setIFont(editBox.getIFont());
@@ -174,7 +174,7 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 		try
 		{			
 			// An unsupported picture for this type prints a trace and ends the whole process with
-			// exit status 0.
+			// a failure exit status.
 			editPicture = GXEditPictureGeneric.getEditPicture(editBox, picture, gxType, length, rows > 1, hasSign);
 		}
 		catch (InvalidPictureValue e)
@@ -182,8 +182,9 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 			System.err.println(
 				"Picture " + picture + " not supported for type " + gxType);
 			PrivateUtilities.printTrace();
-			System.exit(0);
+			System.exit(1);
 		}
+		this.picture = picture;
 		length = editPicture.getPicture().length();
 	}
 
