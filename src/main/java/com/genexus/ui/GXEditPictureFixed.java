@@ -228,6 +228,11 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 			masked = new StringBuffer(editBox.getText());
 			int caret = editBox.getCaretPosition();
 			int pos = gx.getPos(caret);
+			if (pos == -1)
+			{
+				e.consume();
+				return;
+			}
 			masked.setCharAt(pos, ' ');
 			editBox.setText(gx.format(masked.toString()));
 			editBox.setCaretPosition(gx.getPos(caret));
@@ -258,7 +263,7 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 			e.consume();
 			return;
 		}
-		int pos = editBox.getCaretPosition();
+		int pos = editBox.getSelectedText().equals("") ? editBox.getCaretPosition() : editBox.getSelectionStart();
 		// Rejects a character past the mask or one the picture does not allow at that editable
 		// position.
 		if (pos >= length || !gx.isValid(e.getKeyChar(), gx.getPos(pos)))
