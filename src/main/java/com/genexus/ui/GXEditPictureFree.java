@@ -133,7 +133,7 @@ class GXEditPictureFree extends GXEditPictureGeneric implements IGXEditPicture, 
 		txt = editBox.getText();
 		pos = editBox.getCaretPosition();
 		// numeric mask position
-		if (picture.length()>0 && (picture.charAt(pos) == '9' || picture.charAt(pos) == 'Z'))
+		if (pos < picture.length() && (picture.charAt(pos) == '9' || picture.charAt(pos) == 'Z'))
 		{
 			// Only digits are accepted here, plus a single '-' when the text has none yet.
 			if( !Character.isDigit(ch) && !(ch == '-' && !in(txt,'-')))
@@ -187,7 +187,7 @@ class GXEditPictureFree extends GXEditPictureGeneric implements IGXEditPicture, 
 		else
 		{
 			// uppercase mask position
-			if(picture.length()>0 && picture.charAt(pos) == '!')
+			if(pos < picture.length() && picture.charAt(pos) == '!')
 			{
 				editBox.toUpperCase(e);
 			}
