@@ -18,6 +18,7 @@ public class GXStatusBar
 	private int foreground;
 	private IFont font;
 	private int panelCount;
+	private int nextPanelLeft;
 	private int width;
 	private int height;
 	private int left;
@@ -99,13 +100,14 @@ public class GXStatusBar
 		}
 		else
 		{
-			// Every panel is placed at 0,0; percentage only sets its width.
-			int left = 0;
+			// Panels are placed side by side from the left at top 0; percentage sets each width.
+			int left = this.nextPanelLeft;
 			int top = 0;
 			// percentage is a fraction of the bar width, minus 2. For example, 0.5 of a 400-wide
 			// bar gives 198. Passing 50 would give 19998.
 			int width = (int)(percentage * this.width) - 2;
 			int height = this.height - 2;
+			this.nextPanelLeft = left + width + 2;
 			
 			this.panels[this.panelCount++] = UIFactory.getLabel(statusBar, "", 
 					0, 
