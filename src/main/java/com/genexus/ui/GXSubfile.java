@@ -235,6 +235,7 @@ public final class GXSubfile extends GXSubfileBase
 
     synchronized public void moveDownLoading(int moveRows)
     {
+        setLoading(true);
         new LoadNRows(this, getVisibleRows(), new EndMoveDown(moveRows)).start();
     }
 
@@ -526,7 +527,8 @@ public final class GXSubfile extends GXSubfileBase
 
         startTimer();
 
-        releaseWkpLock();
+        if (hasPermit)
+            releaseWkpLock();
     }
 
     private void loadOnRequest()
