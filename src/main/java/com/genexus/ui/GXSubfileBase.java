@@ -659,7 +659,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 					isTracking= true;
 					isManualHor= true;
 					if( e.getValue() >= currentDataPoint.col ) {
-						for( int i = 0; i < e.getValue(); i++ ) 
+						for( int i = currentDataPoint.col; i < e.getValue(); i++ ) 
 							moveTo(DIR_RIGHT, false, true);
 					}
 					else {
