@@ -268,7 +268,10 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 							threadSuspended = !threadSuspended;
 							if (!threadSuspended)
 							{
-								notifyAll();
+								synchronized (GXWorkpanel.this)
+								{
+									GXWorkpanel.this.notifyAll();
+								}
 							}
 						}
 						if (thread != null)
@@ -278,7 +281,7 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 
 						// The first workpanel created keeps its frame when not running as an
 						// applet.
-						if (Application.realMainProgram == this && Application.getApplet() == null)
+						if (Application.realMainProgram == GXWorkpanel.this && Application.getApplet() == null)
 						{
 							// No destruct this last window
 						}
@@ -732,7 +735,7 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 	}
 	public byte getTabstop(IFocusableControl control)
 	{
-		return focusManager.getTabstop(control) ? (byte) 0 : (byte) 1;
+		return focusManager.getTabstop(control) ? (byte) 1 : (byte) 0;
 	}
 	public void setFocus(IFocusableControl control)
 	{
@@ -1161,6 +1164,8 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 			// Set around the dispatch so nested events raised by the handler are ignored by the
 			// inEvent check above.
 			inEvent = true;
+			try
+			{
 			switch (type)
 			{
 				case ACTION_EVENT:
@@ -1168,8 +1173,14 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 					// Action handlers run with the wait cursor shown; incBusy and decBusy nest
 					// through a counter.
 					incBusy();
-					actionEventDispatch(source);
-					decBusy();
+					try
+					{
+						actionEventDispatch(source);
+					}
+					finally
+					{
+						decBusy();
+					}
 					break;
 				case FOCUS_EVENT:
 					focusEventDispatch(source);
@@ -1190,7 +1201,11 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 					gotFocusEventDispatch(source);
 					break;
 			}
-			inEvent = false;
+			}
+			finally
+			{
+				inEvent = false;
+			}
 		}
 
 		Object source;
