@@ -483,8 +483,8 @@ public class wmsg extends GXWorkpanel
 
 	public boolean keyEventDispatch( Object eventSource , int keyCode )
 	{
-		if (triggerEventEnter( eventSource, keyCode)) {
-			// Enter acts like Retry: the result becomes 1 and the window closes.
+		if (triggerEventEnter( eventSource, keyCode) && AV10Canret != 0) {
+			// When Retry is enabled, Enter acts like Retry: the result becomes 1 and the window closes.
 			E15V012();
 			return true;
 		};
