@@ -101,6 +101,7 @@ public abstract class GXButtonBase implements IGXButton
 			setBitmap(caption);
 		else
 		{
+			bitmap = "";
 			showBitmap(null);
 			showCaption(caption);
 		}
