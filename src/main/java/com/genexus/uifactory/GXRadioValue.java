@@ -32,6 +32,8 @@ public interface GXRadioValue extends IGXRadioButton
 			return ((Number) key).doubleValue() == ((Double) value).doubleValue();
 		if (value instanceof String)
 			return ((String) key).trim().equals(((String) value).trim());
+		if (value instanceof BigDecimal && key instanceof BigDecimal)
+			return ((BigDecimal) key).compareTo((BigDecimal) value) == 0;
 		return key.equals(value);
 	}
 
