@@ -646,7 +646,14 @@ public final class UIFactory
 						// counts as found only if the URL can be opened, and any failure falls
 						// back to the trimmed .bmp name.
 						URL url = new URL( Application.getApplet().getCodeBase() + stemplate);
-						url.openStream();
+						java.io.InputStream in = url.openStream();
+						try
+						{
+							in.close();
+						}
+						catch (java.io.IOException ioe)
+						{
+						}
 						return stemplate;
 					}
 					catch (Exception e)
