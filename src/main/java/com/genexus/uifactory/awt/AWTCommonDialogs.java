@@ -201,7 +201,16 @@ public class AWTCommonDialogs
 		for (String p : "8 9 10 11 12 14 16 18 20 24 28 36 48 72".split(" "))
 			points.add(p);
 		points.select("10");
+		String current = BigDecimal.valueOf(size[0]).stripTrailingZeros().toPlainString();
+		points.select(current);
+		if (size[0] > 0 && !current.equals(points.getSelectedItem()))
+		{
+			points.add(current);
+			points.select(current);
+		}
 		Checkbox[] styles = { new Checkbox("Bold"), new Checkbox("Italic"), new Checkbox("Underline"), new Checkbox("Strikeout") };
+		for (int i = 0; i < styles.length; i++)
+			styles[i].setState(style[0].indexOf("BIUS".charAt(i)) >= 0);
 		Panel content = new Panel(new FlowLayout(FlowLayout.LEFT));
 		content.add(family);
 		content.add(points);
@@ -210,7 +219,7 @@ public class AWTCommonDialogs
 		if (ask("Font", content))
 		{
 			name[0] = family.getSelectedItem();
-			size[0] = Integer.parseInt(points.getSelectedItem());
+			size[0] = Double.parseDouble(points.getSelectedItem());
 			style[0] = "";
 			for (int i = 0; i < styles.length; i++)
 				if (styles[i].getState())
