@@ -19,8 +19,10 @@ import java.beans.PropertyVetoException;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
+import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuBar;
+import javax.swing.JPanel;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
@@ -110,9 +112,19 @@ public class JFCChildFrame extends JInternalFrame implements AWTWindow
 				other.getGlassPane().setVisible(true);
 				blocked.add(other.getGlassPane());
 			}
+		JDesktopPane desktop = getDesktopPane();
+		JPanel cover = new JPanel();
+		cover.setOpaque(false);
+		cover.addMouseListener(BLOCK);
+		cover.setBounds(0, 0, Short.MAX_VALUE, Short.MAX_VALUE);
+		desktop.add(cover, Integer.valueOf(getLayer()));
+		desktop.moveToFront(cover);
+		toFront();
 		if (!isClosed())
 			loop.enter();
 		removeInternalFrameListener(closed);
+		desktop.remove(cover);
+		desktop.repaint();
 		for (int i = 0; i < blocked.size(); i++)
 		{
 			Component glass = (Component) blocked.elementAt(i);
