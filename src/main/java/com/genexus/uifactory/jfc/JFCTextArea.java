@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.KeyStroke;
 
 /**
  * Multi-line text control: a scroll pane, which is what the panel holds and what its events
@@ -32,10 +33,19 @@ public class JFCTextArea extends JScrollPane implements AWTTextComponent
 	{
 		area = new JTextArea(text, rows, columns)
 		{
+			private boolean bound;
+
+			protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition, boolean pressed)
+			{
+				bound = true;
+				return super.processKeyBinding(ks, e, condition, pressed);
+			}
+
 			protected void processKeyEvent(KeyEvent e)
 			{
+				bound = false;
 				super.processKeyEvent(e);
-				if (e.getID() == KeyEvent.KEY_PRESSED && e.getKeyCode() == KeyEvent.VK_ENTER && e.isConsumed() && isEditable() && JFCTextArea.this.isEnabled())
+				if (e.getID() == KeyEvent.KEY_PRESSED && e.getKeyCode() == KeyEvent.VK_ENTER && e.isConsumed() && !bound && isEditable() && JFCTextArea.this.isEnabled())
 					JFCTextArea.this.support.replaceSelection("\n");
 			}
 		};
