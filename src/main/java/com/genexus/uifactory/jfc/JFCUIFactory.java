@@ -119,6 +119,7 @@ public void invokeAndWait(Runnable r)
 	}
 	catch (Exception e)
 	{
+		e.printStackTrace();
 	}
 }
 /**
