@@ -23,6 +23,7 @@ public class WFCAdjustmentListener
 	private static final int[] TYPES = {2, 1, 3, 4, 200, 200, 200, 200};
 	private Vector list = new Vector();
 	private ScrollBar bar;
+	private boolean attached;
 
 	public WFCAdjustmentListener(ScrollBar bar)
 	{
@@ -32,8 +33,11 @@ public class WFCAdjustmentListener
 	public void addListener(IAdjustmentListener listener)
 	{
 		list.addElement(listener);
-		if (list.size() == 1)
+		if (!attached)
+		{
+			attached = true;
 			bar.addOnScroll(new ScrollEventHandler(this, "scroll"));
+		}
 	}
 
 	public void removeListener(IAdjustmentListener listener)
