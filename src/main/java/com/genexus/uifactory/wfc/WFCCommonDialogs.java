@@ -56,6 +56,7 @@ class WFCCommonDialogs
             Ole32.CoTaskMemFree(hMem);
         }
         Root.free(handle);
+        Ole32.CoTaskMemFree(binfo.lpszTitle);
     }
 
     static public String[] gxselmulfiles( String dir, String filt, String dlgtitle, String ext,  long mask )
