@@ -614,7 +614,7 @@ public class WFCFrame extends Form implements IFrame
 					WFCPanel scr=(WFCPanel)c;						((ScrollPanel)scr).setMode(2);
 					// Widens the frame by the scroll bar size after setScroll shrank it. The
 					// setting flag stops the resize raised by setWidth from widening it again.
-					scr.setClientSize(new Point(this.getClientRect().width,this.getClientRect().height-totalHeight));						 					if(isVScrollVisible && !setting){						setting=true;						this.setWidth(this.getWidth()+SystemInformation.getHorizScrollBarHeight());						setting=false;					}
+					scr.setClientSize(new Point(this.getClientRect().width,this.getClientRect().height-totalHeight));						 					if(isVScrollVisible && !setting){						setting=true;						this.setWidth(this.getWidth()+SystemInformation.getHorizScrollBarHeight());						setting=false;						isVScrollVisible=false;					}
 					this.getControl(i).setTop(toolbarAt+1);
 					break;				}			}
 		}
