@@ -18,6 +18,7 @@ public class WFCGXKeyListener
 {
 	private Vector list = new Vector();
 	private WFCTextField field;
+	private boolean registered;
 
 	public WFCGXKeyListener(WFCTextField field)
 	{
@@ -27,8 +28,9 @@ public class WFCGXKeyListener
 	public void addListener(IGXKeyListener listener)
 	{
 		list.addElement(listener);
-		if (list.size() == 1)
+		if (!registered)
 		{
+			registered = true;
 			field.addOnKeyDown(new KeyEventHandler(this, "keyDown"));
 			field.addOnKeyPress(new KeyPressEventHandler(this, "keyPress"));
 		}
