@@ -20,6 +20,7 @@ public class WFCItemListener
    private Vector list = new Vector();
    private WFCList listBox;
    private WFCChoice comboBox;
+   private boolean handlerAttached;
 
    public WFCItemListener(WFCChoice comboBox)
    {
@@ -29,10 +30,11 @@ public class WFCItemListener
    public void addListener(IItemListener itemListener)
    {
       list.addElement(itemListener);
-      // The WFC handler is attached only when the first listener is added. removeListener never
+      // The WFC handler is attached once, when the first listener is ever added. removeListener never
       // detaches it.
-      if (list.size() == 1)
+      if (!handlerAttached)
       {
+         handlerAttached = true;
          if (form != null)
          {
             form.addOnCheckStateChanged(new EventHandler(this, "itemStateChanged"));
