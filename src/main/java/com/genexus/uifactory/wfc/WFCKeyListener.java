@@ -19,6 +19,7 @@ public class WFCKeyListener
 {
 	private Vector list = new Vector();
 	private Control control;
+	private boolean handlersAttached = false;
 
 	public WFCKeyListener(Control control)
 	{
@@ -29,8 +30,9 @@ public class WFCKeyListener
 	{
 		list.addElement(listener);
 		// The WFC handlers are attached with the first listener; removeListener leaves them.
-		if (list.size() == 1)
+		if (!handlersAttached)
 		{
+			handlersAttached = true;
 			control.addOnKeyDown(new KeyEventHandler(this, "keyDown"));
 			control.addOnKeyUp(new KeyEventHandler(this, "keyUp"));
 			control.addOnKeyPress(new KeyPressEventHandler(this, "keyPress"));
