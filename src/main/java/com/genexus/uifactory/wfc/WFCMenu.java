@@ -66,6 +66,7 @@ public class WFCMenu implements IMenu
          menu.setShowShortcut(true);
       }
       menu.setEnabled(enabled);
+      menu.setVisible(visible);
       menu.addOnClick(new EventHandler(this, "menu_click"));
    }
 
