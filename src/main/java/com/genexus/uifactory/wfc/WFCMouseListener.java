@@ -21,13 +21,16 @@ public class WFCMouseListener {
 
     Control control;
 
+    private boolean handlersAttached;
+
     public void addListener(IMouseListener al)
     {
         list.addElement (al);
-        // WFC handlers are attached only when the list goes from empty to one listener; later
+        // WFC handlers are attached only once, for the first listener ever added; later
         // listeners share them.
-        if (list.size() == 1)
+        if (!handlersAttached)
         {
+            handlersAttached = true;
             control.addOnDoubleClick(new EventHandler(this, "mouseClicked2"));
             // An Edit gets its click from mouse-up through mouseClickedEdit instead of OnClick, so
             // its listeners get mouseClicked on release and never mouseReleased.
