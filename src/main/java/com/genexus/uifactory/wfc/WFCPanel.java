@@ -49,7 +49,17 @@ public class WFCPanel extends ScrollPanel implements IPanel {
     public void add(IComponent c, int x, int y, int width, int height)
     {
         add(c);
-        ((Control)c.getUIPeer()).setBounds(x, y, width, height);
+        Object peer = c.getUIPeer();
+        if (peer instanceof Control)
+            ((Control)peer).setBounds(x, y, width, height);
+        else
+        {
+            WFCLightweightComponent lw = (WFCLightweightComponent) peer;
+            lw.setLeft(x);
+            lw.setTop(y);
+            lw.setWidth(width);
+            lw.setHeight(height);
+        }
     }
 
 
@@ -320,7 +330,13 @@ public class WFCPanel extends ScrollPanel implements IPanel {
 
 	public void remove(IComponent uiPeer)
     {
-    	((Control) getUIPeer()).remove((Control)uiPeer.getUIPeer());
+    	if (uiPeer instanceof WFCLightweightComponent)
+    		lightweightComponents.removeElement(uiPeer);
+    	else
+    	{
+    		((Control) getUIPeer()).remove((Control)uiPeer.getUIPeer());
+    		container.remove((Control)uiPeer.getUIPeer());
+    	}
     }
 
 	public boolean isEventSource(Object src)
