@@ -17,6 +17,7 @@ import java.util.Vector;
 public class WFCRadioButton extends RadioButton implements IRadioButton, WFCControl
 {
 	private Vector actionList = new Vector();
+	private boolean clickAdded = false;
 
 	public WFCRadioButton(String caption)
 	{
@@ -38,8 +39,11 @@ public class WFCRadioButton extends RadioButton implements IRadioButton, WFCCont
 	public void addActionListener(IActionListener listener)
 	{
 		actionList.addElement(listener);
-		if (actionList.size() == 1)
+		if (!clickAdded)
+		{
+			clickAdded = true;
 			addOnClick(new EventHandler(this, "click"));
+		}
 	}
 
 	public void removeActionListener(IActionListener listener)
