@@ -227,6 +227,8 @@ public class WFCSubfile extends WFCComponent implements ISubfile
 		g.setTextColor(new Color(column.getTitleForeColor()));
 		if (column.getTitleFont() != null)
 			g.setFont((Font) column.getTitleFont().getUIPeer());
+		else
+			g.setFont(getFont());
 		// 0x824: one line, centred vertically, '&' drawn as it is
 		g.drawString(column.getTitle(), new Rectangle(x + 3, 1, width - 6, titleHeight - 1), 0x824);
 	}
