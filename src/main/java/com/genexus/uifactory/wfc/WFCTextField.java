@@ -37,6 +37,7 @@ public class WFCTextField extends Edit implements ITextArea, IPasswordField {
 	private WFCGXKeyListener GXKeyListener;
 	private WFCMouseListener mouseListener;
 	Vector actionList = new Vector();
+	private boolean clickHooked = false;
 	private Vector onTextChangedListeners = new Vector();
 	
 	public boolean inSetText = false;
@@ -115,6 +116,7 @@ public class WFCTextField extends Edit implements ITextArea, IPasswordField {
 
 	public void deselectAll() {
 		setHideSelection(true);
+		setCaretPosition(getSelectionStart());
 	}
 
 	public void toUpperCase(com.genexus.uifactory.IKeyEvent event) {
@@ -241,7 +243,8 @@ public class WFCTextField extends Edit implements ITextArea, IPasswordField {
 		actionList.addElement(listener);
 		// The click handler is hooked only for the first listener. Removing listeners never
 		// unhooks it, and with none left it loops over an empty list.
-		if (actionList.size() == 1) {
+		if (!clickHooked) {
+			clickHooked = true;
 			// The handler finds the private method by this name, so renaming actionPerformed,
 			// onDestroy or onTextChanged breaks the hookup.
 			addOnClick(new EventHandler(this, "actionPerformed"));
@@ -300,7 +303,7 @@ public class WFCTextField extends Edit implements ITextArea, IPasswordField {
 		// getParentIBackground returns when there is no parent.
 		if (color != Integer.MAX_VALUE)
 			setBackColor(new Color(color));
-		else
+		else if (getParent() != null)
 			setBackColor(getParent().getBackColor());
 	}
 
