@@ -66,5 +66,7 @@ public class WFCToolBarButton extends ToolBarButton implements IToolBarButton{
 		this.toolBar = toolBar;
 		super.setToolTipText(toolTip);
 		super.setEnabled(enabled);
+		super.setText(caption);
+		super.setVisible(visible);
 	}
 }
