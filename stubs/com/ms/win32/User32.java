@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.win32.User32: there is no native message queue here, so GetMessage returns false at once (tasks for the UI thread run in com.ms.wfc.app.Application).
+// Stand-in for the Microsoft VM class com.ms.win32.User32: there is no native message queue here, so GetMessage and PeekMessage return false at once (tasks for the UI thread run in com.ms.wfc.app.Application).
 package com.ms.win32;
 
 public class User32
@@ -6,6 +6,15 @@ public class User32
 	public static boolean GetMessage(MSG msg, int hwnd, int min, int max)
 	{
 		return false;
+	}
+
+	public static boolean PeekMessage(MSG msg, int hwnd, int min, int max, int remove)
+	{
+		return false;
+	}
+
+	public static void PostQuitMessage(int exitCode)
+	{
 	}
 
 	public static boolean TranslateMessage(MSG msg)

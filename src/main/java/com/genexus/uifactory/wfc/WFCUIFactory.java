@@ -94,11 +94,20 @@ public class WFCUIFactory implements IUIFactory
 	public void doEvents()
 	{
 		
-		// Each pass handles at most one message, so this handles up to 20 and can block while the
-		// queue is empty.
+		// Each pass handles at most one pending message, so this handles up to 20 and returns as
+		// soon as the queue is empty. A quit message is posted again for the main loop.
 		for(int i = 0 ; i < 20 ; i++)
 		{
-			pumpMessages();
+			MSG msg = new MSG();
+			if (!User32.PeekMessage(msg, 0, 0, 0, 0x0001))
+				break;
+			if (msg.message == 0x0012)
+			{
+				User32.PostQuitMessage(msg.wParam);
+				break;
+			}
+			User32.TranslateMessage(msg);
+			User32.DispatchMessage(msg);
 		}
 		
 	}
@@ -309,6 +318,7 @@ public class WFCUIFactory implements IUIFactory
 			// interrupted, the value read from the array may still be null.
 			final Object lock = this;
 			final wpasswordprompter loginf[] = new wpasswordprompter[1];
+			final boolean done[] = new boolean[1];
 			UIFactory.invokeInEventThread(frame,
 							new Runnable()
 							{
@@ -318,6 +328,7 @@ public class WFCUIFactory implements IUIFactory
 									loginf[0].execute(new String[]{""}, new String[]{""});
 									synchronized (lock)
 									{
+										done[0] = true;
 										lock.notifyAll();
 									}
 								}
@@ -326,7 +337,8 @@ public class WFCUIFactory implements IUIFactory
 			{
 				try
 				{
-					lock.wait();
+					while (!done[0])
+						lock.wait();
 				}
 				catch (Exception e)
 				{
@@ -718,6 +730,16 @@ public class WFCUIFactory implements IUIFactory
 				{
 					e1.printStackTrace();
 					return null;
+				}
+			}
+			finally
+			{
+				try
+				{
+					bin.close();
+				}
+				catch (IOException e2)
+				{
 				}
 			}
 		}
