@@ -17,6 +17,7 @@ public class WFCWindowListener
 {
 	private Vector list = new Vector();
 	private WFCFrame frame;
+	private boolean handlersAdded = false;
 
 	public WFCWindowListener(WFCFrame frame)
 	{
@@ -26,8 +27,9 @@ public class WFCWindowListener
 	public void addListener(IWindowListener listener)
 	{
 		list.addElement(listener);
-		if (list.size() == 1)
+		if (!handlersAdded)
 		{
+			handlersAdded = true;
 			frame.addOnLoad(new EventHandler(this, "opened"));
 			frame.addOnClosing(new CancelEventHandler(this, "closing"));
 			frame.addOnClosed(new EventHandler(this, "closed"));
