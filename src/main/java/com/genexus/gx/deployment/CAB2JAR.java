@@ -407,13 +407,12 @@ public final class CAB2JAR
 
 		// delete old .jar and rename the temp file.
 		jarStream.close();
-		// The old jar is deleted before the rename. If the rename fails, the temp file is removed
+		// The old jar is deleted before the rename. If the rename fails, the temp file is kept
 		// and a ZipException is thrown.
 		jar.delete();
 
 		if( !newJar.renameTo(jar))
 		{
-			newJar.delete();
 			throw new ZipException(outJarFile + " can't be updated");
 		}
 
