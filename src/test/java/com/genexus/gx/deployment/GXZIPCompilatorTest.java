@@ -2,6 +2,7 @@ package com.genexus.gx.deployment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -61,5 +62,40 @@ public class GXZIPCompilatorTest
 		{
 			assertEquals("Can't find missing.bin", e.getMessage());
 		}
+	}
+
+	/**
+	 * The last file passing the limit starts no empty part.
+	 */
+	@Test
+	public void lastFileStartsNoPart()
+	throws Exception
+	{
+		String[] files = new String[2];
+		byte[] data = new byte[10000];
+		for (int i = 0; i < 2; i++)
+		{
+			new Random(i).nextBytes(data);
+			File f = tmp.newFile("f" + i + ".bin");
+			Files.write(f.toPath(), data);
+			files[i] = f.getPath();
+		}
+		String name = new File(tmp.getRoot(), "parts").getPath();
+		GXZIPCompilator zip = new GXZIPCompilator(files, name, 0, 5000);
+		assertArrayEquals(new String[] {name, "1"}, zip.getCount());
+		assertEquals(Arrays.asList("f1.bin"), names(new File(name + ".1")));
+		assertFalse(new File(name + ".2").exists());
+	}
+
+	/**
+	 * A dotted name not under the working directory is found under a class path entry.
+	 */
+	@Test
+	public void findsFilesOnTheClassPath()
+	throws Exception
+	{
+		File zip = new File(tmp.getRoot(), "cp.zip");
+		new GXZIPCompilator(new String[] {"com.genexus.gx.deployment.GXZIPCompilatorTest.class"}, zip.getPath());
+		assertEquals(Arrays.asList("GXZIPCompilatorTest.class"), names(zip));
 	}
 }
