@@ -66,4 +66,21 @@ public class IniFileTest
 		assertEquals("1", saved.getProperty("A|DS1", "DBMS", ""));
 		assertEquals("2", new IniFile(path).getProperty("A|DS1", "DBMS", ""));
 	}
+
+	@Test
+	public void removedAndRenamedSectionsAreSaved() throws Exception
+	{
+		String path = new File(dir.getRoot(), "c.cfg").getPath();
+		Files.writeString(new File(path).toPath(), "[A]\r\nX= 1\r\n[B]\r\nY= 2\r\n[C]\r\nZ= 3\r\n");
+		IniFile ini = new IniFile(path);
+		ini.removeSection("A");
+		assertTrue(ini.renameSection("D", "B"));
+		ini.save();
+
+		IniFile back = new IniFile(path);
+		assertNull(back.getSection("A"));
+		assertNull(back.getSection("B"));
+		assertEquals("2", back.getProperty("D", "Y", ""));
+		assertEquals("3", back.getProperty("C", "Z", ""));
+	}
 }

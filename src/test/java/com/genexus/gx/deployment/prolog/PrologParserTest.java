@@ -59,6 +59,17 @@ public class PrologParserTest
 	}
 
 	/**
+	 * A blank line of an ARI file gives an empty prefix and no terms, so the rest is still read.
+	 */
+	@Test
+	public void blankLineGivesNoTerms()
+	{
+		Vector v = new Vector();
+		assertEquals("", new PrologParser().parseLine("  ", v));
+		assertTrue(v.isEmpty());
+	}
+
+	/**
 	 * Call facts are matched by value: a callee pair finds the caller pair with the same numbers.
 	 */
 	@Test
