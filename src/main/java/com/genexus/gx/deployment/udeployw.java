@@ -617,7 +617,7 @@ public final  class udeployw extends GXWorkpanel
 	{
 		eventLevelContext() ;
 		// GXv_char1 is a one-element in/out array. The dialog writes the chosen path back into it.
-		GXv_char1[0] = AV43Tempco;
+		GXv_char1[0] = AV44Conffi;
 		GXCommonDialogs.gxselfile( GXv_char1,  AV46Aux, "Configuration files (*.ini)|*.ini|All files (*.*)|*.*",  "Select Configuration File",  "Open",  0);
 		AV43Tempco = GXv_char1[0];
 		// Choosing the file already open does nothing. Otherwise the current configuration is
@@ -643,7 +643,7 @@ public final  class udeployw extends GXWorkpanel
 	public  void E33V0M2( )
 	{
 		eventLevelContext() ;
-		GXv_char1[0] = AV43Tempco;
+		GXv_char1[0] = AV44Conffi;
 		GXCommonDialogs.gxnewfile( GXv_char1,  AV46Aux,  AV44Conffi, "Configuration files (*.ini)|*.ini|All files (*.*)|*.*",  "Save Configuration File As...");
 		AV43Tempco = GXv_char1[0];
 		// A new name writes the current settings under that name and reloads from it. Keeping the
