@@ -33,6 +33,7 @@ public final
       // handle here.
       remoteHandle = Application.getNewRemoteHandle(new ModelContext (wwizardClass==null? (wwizardClass = loadClass ("com.genexus.gx.deployment.wwizard")):wwizardClass));
       byte aP0 = (byte)((int)GXutil.val( getParameter("aP0"))) ;
+      execute( aP0) ;
    }
 
    public wwizard( )
