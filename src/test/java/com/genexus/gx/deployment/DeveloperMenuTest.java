@@ -66,8 +66,8 @@ public class DeveloperMenuTest
 		File dir = new File(classes, MODEL.replace('.', '/'));
 		dir.mkdirs();
 		Files.writeString(new File(dir, "client.cfg").toPath(), "[Client]\nPACKAGE=" + MODEL + "\nNAME_SPACE=Sample\nGENERATOR_NUM=11\nMODEL_NUM=1\nLANGUAGE=eng\nREMOTE_CALLS=0\nPREFERRED_UI=1\n");
-		String[] args = {"-d", classes.getPath(), source("GXcfg", "public class GXcfg {}"), null, null, null};
-		String[] objects = {"pgreet", "pbackup", "gxlred"};
+		String[] args = {"-d", classes.getPath(), source("GXcfg", "public class GXcfg {}"), null, null, null, null};
+		String[] objects = {"pgreet", "pbackup", "gxlred", "crtjdbccalls"};
 		for (int i = 0; i < objects.length; i++)
 			args[3 + i] = source(objects[i], "public class " + objects[i] + " { int h; public " + objects[i] + "(int h) { this.h = h; } public void execute() { System.setProperty(\"ran\", \"" + objects[i] + " \" + h); } }");
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args));
@@ -188,6 +188,10 @@ public class DeveloperMenuTest
 		assertEquals("pgreet " + handle, System.getProperty("ran"));
 		choose(window, "Rebuild Redundancy");
 		assertEquals("gxlred " + handle, System.getProperty("ran"));
+		// Create AS/400 Stored Procedures runs crtjdbccalls and leaves the selected row's name.
+		ServerConfigTest.onEventThread(() -> menu.menuActionPerformed("id_as400_sp"));
+		assertEquals("crtjdbccalls " + handle, System.getProperty("ran"));
+		assertEquals("Pgreet;", names(menu));
 
 		// File > Exit runs the menu's Exit event and cleanup, which keep the filters; the process
 		// goes on, as the menu is not the main program here.

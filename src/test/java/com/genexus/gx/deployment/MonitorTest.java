@@ -10,8 +10,13 @@ import com.genexus.distributed.rmi.RemoteServerTest;
 import com.genexus.ui.GXSubfile;
 import com.genexus.ui.GXSubfileElement;
 
+import java.awt.Button;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.util.Collections;
 import java.util.List;
@@ -61,6 +66,23 @@ public class MonitorTest
 		List rows = rows(grid);
 		assertEquals(1, rows.size());
 		return (GXSubfileElement) rows.get(0);
+	}
+
+	/** Presses the No button of the message box, once shown. */
+	static void answerNo() throws Exception
+	{
+		for (int i = 0; i < 400; i++)
+		{
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog && w.isShowing())
+				{
+					Button no = (Button) ((Container) ((Container) w).getComponent(1)).getComponent(1);
+					ServerConfigTest.onEventThread(() -> no.dispatchEvent(new ActionEvent(no, ActionEvent.ACTION_PERFORMED, no.getLabel())));
+					return;
+				}
+			Thread.sleep(50);
+		}
+		fail("no message box");
 	}
 
 	@Test(timeout = 120000)
@@ -113,6 +135,11 @@ public class MonitorTest
 		// With no one connected the reset asks nothing; it closes the pools.
 		ServerConfigTest.press(monitor.bttReset);
 		assertEquals(0, admin.getRWPoolList("Remote", "DEFAULT").size());
+
+		// With no one connected, No to the shutdown leaves the server running.
+		ServerConfigTest.press(monitor.bttShutdown);
+		answerNo();
+		assertFalse(RemoteServerTest.server.waitFor(5, TimeUnit.SECONDS));
 
 		ServerConfigTest.press(monitor.bttShutdown);
 		assertEquals("Do you really want to shut down the Application Server?", ServerConfigTest.answer());
