@@ -15,6 +15,7 @@ public class WFCFocusListener
 {
 	private Vector list = new Vector();
 	private Control control;
+	private boolean handlersAttached;
 
 	public WFCFocusListener(Control control)
 	{
@@ -24,8 +25,9 @@ public class WFCFocusListener
 	public void addListener(IFocusListener listener)
 	{
 		list.addElement(listener);
-		if (list.size() == 1)
+		if (!handlersAttached)
 		{
+			handlersAttached = true;
 			control.addOnGotFocus(new EventHandler(this, "gotFocus"));
 			control.addOnLostFocus(new EventHandler(this, "lostFocus"));
 		}
