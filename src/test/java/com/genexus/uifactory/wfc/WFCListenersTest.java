@@ -75,6 +75,35 @@ public class WFCListenersTest
 	}
 
 	@Test
+	public void aPictureSetAgainHearsEachKeyOnce()
+	{
+		// A picture released and set again on the same field, as GXEdit's pictures do: it hears
+		// each typed character once.
+		WFCTextField field = new WFCTextField(10);
+		List<String> heard = new ArrayList<String>();
+		IGXKeyListener picture = new IGXKeyListener()
+		{
+			public void awtKeyPressed(IKeyEvent e)
+			{
+			}
+
+			public void keySpecialTyped(IKeyEvent e, int keyCode)
+			{
+			}
+
+			public void keyCharTyped(IKeyEvent e, char ch)
+			{
+				heard.add("char " + ch);
+			}
+		};
+		field.addGXKeyListener(picture);
+		field.removeGXKeyListener(picture);
+		field.addGXKeyListener(picture);
+		field.sendMessage(0x0102, '7', 0);
+		assertEquals("[char 7]", heard.toString());
+	}
+
+	@Test
 	public void aCheckBoxSetByTheProgramTellsNoItemListener()
 	{
 		WFCCheckbox box = new WFCCheckbox("Log");

@@ -66,6 +66,21 @@ public class WFCWindowsTest
 	}
 
 	@Test
+	public void aFrameFittedToTheDesktopKeepsItsWidthAsItIsResized()
+	{
+		WFCFrame frame = new WFCFrame();
+		WFCPanel panel = new WFCPanel();
+		panel.setMainPanel(true);
+		frame.add(panel, "Center");
+		// Wider than the 1024 desktop from left 100: fitted to 919, plus a scroll bar's 17.
+		frame.setSizeAndPosition(100, 50, 1000, 600, null);
+		assertEquals(936, frame.getWidth());
+		frame.setHeight(500);
+		frame.setHeight(450);
+		assertEquals(936, frame.getWidth());
+	}
+
+	@Test
 	public void typedValuesAreSavedToServerCfg() throws Exception
 	{
 		File cfg = tmp.newFile("server.cfg");
