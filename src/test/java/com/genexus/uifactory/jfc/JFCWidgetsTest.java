@@ -10,6 +10,8 @@ import com.genexus.Application;
 import com.genexus.ClientContext;
 import com.genexus.GXTypeConstants;
 import com.genexus.ModelContext;
+import com.genexus.ui.GUIObjectDecimal;
+import com.genexus.ui.GXComboBox;
 import com.genexus.ui.GXEdit;
 import com.genexus.uifactory.IItemListener;
 import com.genexus.uifactory.UIFactory;
@@ -20,6 +22,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
 
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -151,6 +154,44 @@ public class JFCWidgetsTest
 		assertEquals(2, list.getSelectedIndex());
 		check.setStateEvent(false);
 		assertEquals("hlc", log.toString());
+	}
+
+	@Test
+	public void copyOfAnUnsignedEditTakesNoMinus() throws Exception
+	{
+		GXEdit edit = new GXEdit(5, "Z,ZZ9", UIFactory.getFont("Courier New", 0, 9), 0, 0, 120, 19, null, false, 2, GXTypeConstants.NUMERIC, false);
+		JFCTextField copy = show((JFCTextField) ((GXEdit) edit.copy()).getIComponent(), 10, 230, 120, 22);
+		type(copy, "-5");
+		assertEquals("5", copy.getText());
+	}
+
+	@Test
+	public void decimalZeroOfAnyScaleIsEmpty() throws Exception
+	{
+		GUIObjectDecimal amount = new GUIObjectDecimal(new GXEdit(6, "ZZ9.99", UIFactory.getFont("Courier New", 0, 9), 0, 0, 120, 19, null, false, 2, GXTypeConstants.NUMERIC));
+		amount.setValue(new BigDecimal("0.00"));
+		assertTrue(amount.Empty());
+		amount.setValue(new BigDecimal("0.01"));
+		assertFalse(amount.Empty());
+	}
+
+	@Test
+	public void comboBlankFloatRowAndDoubleKeysMatch() throws Exception
+	{
+		GXComboBox floats = new GXComboBox();
+		floats.addItem(new Float(1.5f), "One and a half");
+		floats.setTransactionMode(Float.class);
+		floats.setTransactionMode(Float.class);
+		floats.setValue(1.5);
+		assertEquals(1.5f, floats.getFloatValue(), 0);
+		assertEquals(2, floats.getItemCount());
+
+		GXComboBox doubles = new GXComboBox();
+		doubles.addItem(0.1, "Tenth");
+		doubles.addItem(0.2, "Fifth");
+		doubles.removeItem(0.1);
+		assertEquals(1, doubles.getItemCount());
+		assertEquals("Fifth", doubles.getItemText(1));
 	}
 
 	@Test
