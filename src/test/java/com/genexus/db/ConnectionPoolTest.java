@@ -99,6 +99,22 @@ public class ConnectionPoolTest
 	}
 
 	@Test
+	public void connectionLostWhileInUseLeavesThePool() throws Exception
+	{
+		Namespace ns = namespace("POOLSIZE_RW=1");
+		ConnectionPool pool = ns.getPool("DEFAULT", false);
+		int a = session(ns), b = session(ns);
+		server.connect(a, "DEFAULT");
+		// The connection is lost, so its rollback fails as the session gives it back.
+		pool.getEntry(1).connection.close();
+		server.disconnect(a);
+		server.connect(b, "DEFAULT");
+		assertEquals(Arrays.asList(Integer.valueOf(2)), pool.getConnections(USER));
+		server.disconnect(b);
+		ns.cleanup();
+	}
+
+	@Test
 	public void readOnlyConnectionsAreSharedAndStartupOpensThePools() throws Exception
 	{
 		Namespace ns = namespace("PoolROUsers=2", "UnlimitedROPool=1");
