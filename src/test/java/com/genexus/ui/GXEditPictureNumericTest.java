@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.genexus.GXTypeConstants;
 import com.genexus.uifactory.IKeyEvent;
 import com.genexus.uifactory.ITextArea;
 
@@ -30,6 +31,8 @@ public class GXEditPictureNumericTest
 				case "setCaretPosition": state[1] = state[2] = state[3] = a[0]; return null;
 				case "getSelectionStart": return state[2];
 				case "getSelectionEnd": return state[3];
+				case "getCaretPosition": return state[1];
+				case "getSelectedText": return ((String) state[0]).substring((Integer) state[2], (Integer) state[3]);
 				case "isEnabled": return true;
 				default: return null;
 			}
@@ -101,5 +104,19 @@ public class GXEditPictureNumericTest
 		assertEquals("-5", state[0]);
 		assertEquals(-5, signed.getIntValue());
 		assertFalse(signed.accepts("1-"));
+	}
+
+	@Test
+	public void fixedPictureTypesOverTheSelectionFromItsStart() throws Exception
+	{
+		GXEditPictureFixed editor = new GXEditPictureFixed(box(), "XXXX", GXTypeConstants.CHAR);
+		IKeyEvent x = (IKeyEvent) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {IKeyEvent.class}, (p, m, a) ->
+			m.getName().equals("getKeyChar") ? (Object) 'x' : m.getName().equals("getKeyCode") ? (Object) 0 : null);
+		// "BC" selected from left to right: the caret stands at its end.
+		state[0] = "ABCD";
+		state[1] = state[3] = 3;
+		state[2] = 1;
+		editor.keyReleased(x);
+		assertEquals("Ax D", state[0]);
 	}
 }

@@ -106,4 +106,26 @@ public class WmsgAWTTest
 		assertFalse(caller.isAlive());
 		assertEquals(2, result[0]);
 	}
+
+	/**
+	 * A handler that fails leaves the window listening: the next event still reaches it. The
+	 * About window's Ok handler fails while its screen is not built.
+	 */
+	@Test
+	public void anEventAfterAFailedHandlerStillRuns() throws Exception
+	{
+		wabout w = new wabout(-1);
+		int failures = 0;
+		for (int i = 0; i < 2; i++)
+			try
+			{
+				w.new runEvent(GXWorkpanel.ACTION_EVENT, 0, null).run();
+			}
+			catch (NullPointerException expected)
+			{
+				failures++;
+			}
+		GXWorkpanel.deleteCaller(w);
+		assertEquals(2, failures);
+	}
 }
