@@ -156,8 +156,8 @@ public class GXCheckBox implements GXComponent
 
   private void setValueObject(Object value)
   {
-	// BigDecimal.equals compares scale, so 1.0 does not match 1.00.
-	checkBox.setState(valChecked.equals(value));
+	// Decimals are compared by value, so 1.0 matches 1.00.
+	checkBox.setState(valChecked.equals(value) || value instanceof BigDecimal && valChecked instanceof BigDecimal && ((BigDecimal) valChecked).compareTo((BigDecimal) value) == 0);
   }
 
   public void setValue(Date value)
