@@ -19,6 +19,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -248,6 +249,16 @@ public class AWTWidgetsTest
 		named.addButton("C", "CORBA");
 		named.setValue(" R");
 		assertEquals("R ", named.getStringValue());
+	}
+
+	@Test
+	public void radioMatchesADecimalKeyOfAnotherScale() throws Exception
+	{
+		AWTGXRadioButton radio = new AWTGXRadioButton("", 2, new AWTGXRectangle(null, 1, 0, 0, 100, 60, Integer.MAX_VALUE, 0, 2), null, 0, 0, 100, 60);
+		radio.addButton(new BigDecimal("1"), "One");
+		radio.addButton(new BigDecimal("2.5"), "Two and a half");
+		radio.setValue(new BigDecimal("2.50"));
+		assertEquals(new BigDecimal("2.5"), radio.getDecimalValue());
 	}
 
 	@Test

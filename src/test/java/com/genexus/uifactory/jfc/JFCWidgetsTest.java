@@ -20,6 +20,7 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -201,5 +202,22 @@ public class JFCWidgetsTest
 		assertEquals("Exit", button.getText());
 		button.addActionListener(e -> log.append("action "));
 		assertEquals("action release ", altX(button, show(new JFCTextField(0), 100, 200, 80, 24), log));
+	}
+
+	@Test
+	public void enterTypesOneLineBreakWhetherOrNotAListenerConsumedIt() throws Exception
+	{
+		JFCTextArea area = show(new JFCTextArea("", 3, 20, 1, null), 10, 230, 200, 60);
+		key(area.textBox(), 0, KeyEvent.VK_ENTER, '\n');
+		assertEquals("\n", area.getText());
+		area.textBox().addKeyListener(new KeyAdapter()
+		{
+			public void keyPressed(KeyEvent e)
+			{
+				e.consume();
+			}
+		});
+		key(area.textBox(), 0, KeyEvent.VK_ENTER, '\n');
+		assertEquals("\n\n", area.getText());
 	}
 }

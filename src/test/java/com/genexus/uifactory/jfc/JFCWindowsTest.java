@@ -23,9 +23,11 @@ import com.genexus.util.IniFile;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicInternalFrameUI;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 
@@ -112,6 +115,42 @@ public class JFCWindowsTest
 			first.dispose();
 			second.dispose();
 		});
+	}
+
+	@Test
+	public void modalChildKeepsTheMouseFromTheOtherChildsTitleBar() throws Exception
+	{
+		JFCChildFrame other = new JFCChildFrame();
+		JFCChildFrame modal = new JFCChildFrame(true);
+		other.setSizeAndPosition(10, 10, 200, 100, null);
+		modal.setSizeAndPosition(300, 10, 200, 100, null);
+		EventQueue.invokeAndWait(() -> other.showFrame(null));
+		CountDownLatch closed = new CountDownLatch(1);
+		EventQueue.invokeLater(() ->
+		{
+			modal.showFrame(null);
+			closed.countDown();
+		});
+		for (int i = 0; i < 100 && !modal.isSelected(); i++)
+			Thread.sleep(50);
+		assertTrue(modal.isSelected());
+		JFCMDIFrame mdi = JFCMDIFrame.instance;
+		Component title = ((BasicInternalFrameUI) other.getUI()).getNorthPane();
+		Point p = SwingUtilities.convertPoint(title, title.getWidth() / 2, title.getHeight() / 2, mdi);
+		Runnable click = () ->
+		{
+			mdi.dispatchEvent(new MouseEvent(mdi, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1));
+			mdi.dispatchEvent(new MouseEvent(mdi, MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 1, false, MouseEvent.BUTTON1));
+		};
+		EventQueue.invokeAndWait(click);
+		EventQueue.invokeAndWait(() -> { });
+		assertFalse("the other child stays inactive", other.isSelected());
+		EventQueue.invokeAndWait(modal::dispose);
+		assertTrue(closed.await(5, TimeUnit.SECONDS));
+		EventQueue.invokeAndWait(click);
+		EventQueue.invokeAndWait(() -> { });
+		assertTrue("once the modal child is gone", other.isSelected());
+		EventQueue.invokeAndWait(other::dispose);
 	}
 
 	@Test
