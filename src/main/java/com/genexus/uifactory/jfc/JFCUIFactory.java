@@ -153,9 +153,9 @@ public IToolBar getToolBar()
 {
 	return new JFCToolBar();
 }
-public IToolBarButton getToolBarButton(String caption, String image, String toolTip, boolean flat, boolean showCaptions)
+public IToolBarButton getToolBarButton(String tooltip, String image, String command, boolean enabled, boolean toggle)
 {
-	return new JFCToolBarButton(caption, image, toolTip, flat, showCaptions);
+	return new JFCToolBarButton(tooltip, image, command, enabled, toggle);
 }
 public IList getList()
 {
@@ -165,33 +165,33 @@ public IMenuBar getMenuBar()
 {
 	return new JFCMenuBar();
 }
-public IMenuItem getMenuItem(String caption, String image, String shortString, int shortCode, boolean isRadioButton, boolean isCheckBox, boolean grouped, int groupLevel)
+public IMenuItem getMenuItem(String caption, String name, String shortcutText, int key, boolean checked, boolean enabled, boolean visible, int modifier)
 {
-	return new JFCMenuItem(caption, image, shortString, shortCode, isRadioButton, isCheckBox, grouped, groupLevel);
+	return new JFCMenuItem(caption, name, shortcutText, key, checked, enabled, visible, modifier);
 }
-public IMenu getMenu(String caption, String image, String tip, int idx, boolean inMenuBar)
+public IMenu getMenu(String caption, String name, String shortcutText, int key, boolean enabled)
 {
-	return new JFCMenu(caption, image, tip, idx, inMenuBar);
+	return new JFCMenu(caption, name, shortcutText, key, enabled);
 }
 public IPanel getPanel()
 {
 	return new JFCPanel();
 }
-public IFrame getFrame(boolean create)
+public IFrame getFrame(boolean modal)
 {
 	if (isMdi)
-		return new JFCChildFrame(create);
+		return new JFCChildFrame(modal);
 	else
-		return new JFCFrame(create);
+		return new JFCFrame(modal);
 }
-public IFrame getFrame(boolean create, boolean call_modal)
+public IFrame getFrame(boolean modal, boolean mdiChild)
 {
 	// Only ever turns the flag on; a later non-modal call does not reset it.
-	isMdi |= call_modal; 
-	if (call_modal)
-		return new JFCChildFrame(create);
+	isMdi |= mdiChild; 
+	if (mdiChild)
+		return new JFCChildFrame(modal);
 	else
-		return new JFCFrame(create);
+		return new JFCFrame(modal);
 }
 public IFrame getFrame(String title)
 {
@@ -204,13 +204,13 @@ public IComponent getComponent()
 {
 	return new JFCComponent();
 }
-public ITabControl getTabControl(int buttonPlacement, int scrollPosition, int tabRows, int modeInfo, int minHeight, boolean multiRow)
+public ITabControl getTabControl(int width, int height, int borderStyle, int alignment, int tabPlacement, boolean visible)
 {
-	return new JFCTabControl(buttonPlacement, scrollPosition, tabRows, modeInfo, minHeight, multiRow);
+	return new JFCTabControl(width, height, borderStyle, alignment, tabPlacement, visible);
 }
-public ILayoutManager getLayoutManager(IContainer container, int type, int rows)
+public ILayoutManager getLayoutManager(IContainer container, int width, int height)
 {
-	return new JFCLayoutManager(container, type, rows);
+	return new JFCLayoutManager(container, width, height);
 }
 public boolean isParentVisible(IComponent c)
 {
@@ -218,25 +218,25 @@ public boolean isParentVisible(IComponent c)
 	// ClassCastException.
 	return getAWTUIFactory().getFrame((Component)c.getUIPeer()).isVisible();
 }
-public IScrollbar getScrollbar(int orientation, int style, int pageSize, int min, int max)
+public IScrollbar getScrollbar(int orientation, int value, int visible, int min, int max)
 {
-	return new JFCScrollbar(orientation, style, pageSize, min, max);
+	return new JFCScrollbar(orientation, value, visible, min, max);
 }
 public IButton getButton(String caption)
 {
 	return new JFCButton(caption);
 }
-public ILabel getLabel(GXPanel panel, String text, int lineType, boolean border, int align)
+public ILabel getLabel(GXPanel panel, String caption, int alignment, boolean flag, int borderStyle)
 {
-	return getAWTUIFactory().getLabel(panel, text, lineType, border, align);
+	return getAWTUIFactory().getLabel(panel, caption, alignment, flag, borderStyle);
 }
-public ILabel getLabel(GXPanel panel, String text, int flags, int x, int border_code, IFont font, boolean fit_text, int justify, int z_top, int z_right, int z_bottom, int z_left)
+public ILabel getLabel(GXPanel panel, String text, int alignment, int background, int foreground, IFont font, boolean flag, int borderStyle, int left, int top, int width, int height)
 {
-	return getAWTUIFactory().getLabel(panel, text, flags, x, border_code, font, fit_text, justify, z_top, z_right, z_bottom, z_left);
+	return getAWTUIFactory().getLabel(panel, text, alignment, background, foreground, font, flag, borderStyle, left, top, width, height);
 }
-public ILabel getLabel(GXPanel panel, String text, int x, int y, int orientation, IFont font)
+public ILabel getLabel(GXPanel panel, String text, int left, int top, int width, IFont font)
 {
-	return getAWTUIFactory().getLabel(panel, text, x, y, orientation, font);
+	return getAWTUIFactory().getLabel(panel, text, left, top, width, font);
 }
 public IGXButton getGXButton(GXPanel panel, String text, int x, int y, int width, int height, IFont textFont)
 {
@@ -260,9 +260,9 @@ public IRadioButtonGroup getRadioButtonGroup()
 {
 	return new JFCRadioButtonGroup();
 }
-public ITextArea getTextArea(String caption, int maxlength, int lines, int scrolling, GXPanel panel)
+public ITextArea getTextArea(String text, int rows, int columns, int scrollbars, GXPanel panel)
 {
-	return new JFCTextArea(caption, maxlength, lines, scrolling, panel);
+	return new JFCTextArea(text, rows, columns, scrollbars, panel);
 }
 public ITextArea getTextField(int length)
 {
@@ -278,21 +278,21 @@ public IPasswordField getPasswordField(int length)
 	field.setEchoChar('*');
 	return field;
 }
-public IGXImage getGXImage(GXPanel panel, String img, int part, int type, int align, int style)
+public IGXImage getGXImage(GXPanel panel, String image, int left, int top, int width, int height)
 {
-		return new JFCGXImage(panel, img, part, type, align, style);
+		return new JFCGXImage(panel, image, left, top, width, height);
 }
-public IGXRectangle getGXRectangle(GXPanel panel, int color, int bkcolor, int border, int mode, int width, int height, int top, int right)
+public IGXRectangle getGXRectangle(GXPanel panel, int thickness, int left, int top, int width, int height, int fillColor, int lineColor, int style)
 {
-	return getAWTUIFactory().getGXRectangle(panel, color, bkcolor, border, mode, width, height, top, right);
+	return getAWTUIFactory().getGXRectangle(panel, thickness, left, top, width, height, fillColor, lineColor, style);
 }
-public IGXRadioButton getGXRadioButton(String caption, int position, IGXRectangle rect, GXPanel panel, int err, int errType, int fillColor, int left_panel_width)
+public IGXRadioButton getGXRadioButton(String caption, int count, IGXRectangle frame, GXPanel panel, int left, int top, int width, int height)
 {
-	return getAWTUIFactory().getGXRadioButton(caption, position, rect, panel, err, errType, fillColor, left_panel_width);
+	return getAWTUIFactory().getGXRadioButton(caption, count, frame, panel, left, top, width, height);
 }
-public ISubfile getSubfile(GXColumna[] columns, FastVector data, int control_offset, int ofs_height, int color, int src_background, int width, int height, IGXSubfile userControl)
+public ISubfile getSubfile(GXColumna[] columns, FastVector rows, int left, int top, int width, int height, int titleHeight, int visibleRows, IGXSubfile model)
 {
-	return new JFCSubfile(columns, data, control_offset, ofs_height, color, src_background, width, height, userControl);
+	return new JFCSubfile(columns, rows, left, top, width, height, titleHeight, visibleRows, model);
 }
 public IChoice getChoice()
 {
@@ -395,9 +395,9 @@ public IKeyCodes getKeyCodes()
 {
 	return getAWTUIFactory().getKeyCodes();
 }
-public int getDialogBox(java.lang.Object notusedparentObject, String dialogTitle, String message, String type , String acceptText , int returnValueOnEnter)
+public int getDialogBox(java.lang.Object owner, String title, String text, String okLabel , String cancelLabel , int style)
 {
-	return getAWTUIFactory().getDialogBox(notusedparentObject, dialogTitle, message, type, acceptText, returnValueOnEnter);
+	return getAWTUIFactory().getDialogBox(owner, title, text, okLabel, cancelLabel, style);
 }
 //-----------------------
 
@@ -479,21 +479,21 @@ public void doEvents()
 {
 	Thread.yield();
 }
-public ITabPage getTabPage(ITabControl owner, GXPanel panel, String caption, int x, int y)
+public ITabPage getTabPage(ITabControl owner, GXPanel panel, String caption, int width, int height)
 {
-	return new JFCTabPage(owner ,panel, caption, x, y);
+	return new JFCTabPage(owner ,panel, caption, width, height);
 }
 public boolean isEventDispatchThread(Object obj)
 {
 	return javax.swing.SwingUtilities.isEventDispatchThread();
 }
 
-public wpasswordprompter promptPassword(int h_app_pwdipt)
+public wpasswordprompter promptPassword(int remoteHandle)
 {
 	// One-element arrays serve as in/out parameters for execute; both start as an empty string.
 	String[] ary_prompt = new String[] {""};
 	String[] alocale = new String[] {""};
-	wpasswordprompter prompt = new wpasswordprompter(h_app_pwdipt);
+	wpasswordprompter prompt = new wpasswordprompter(remoteHandle);
 	prompt.execute(ary_prompt, alocale);
 	// The prompter is returned after execute returns, so the caller can read its state.
 	return  prompt; 
