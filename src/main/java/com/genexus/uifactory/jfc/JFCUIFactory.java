@@ -436,29 +436,29 @@ private static com.genexus.uifactory.awt.AWTUIFactory getAWTUIFactory()
 //--------------------------------------------------------------
 // COMMON DIALOGS
 //--------------------------------------------------------------
-public String[] gxselmulfiles(String ext, String title, String root, String selection, long filter)
+public String[] gxselmulfiles(String dir, String filter, String title, String button, long flags)
 {
-	return JFCCommonDialogs.gxselmulfiles(ext, title, root, selection, filter);
+	return JFCCommonDialogs.gxselmulfiles(dir, filter, title, button, flags);
 }
-public void gxnewfile(String[] newfile, String title, String filter, String selectedname, String selectedPath)
+public void gxnewfile(String[] file, String dir, String fileName, String filter, String title)
 {
-	JFCCommonDialogs.gxnewfile(newfile, title, filter, selectedname, selectedPath);
+	JFCCommonDialogs.gxnewfile(file, dir, fileName, filter, title);
 }
-public void gxselfile(String[] files, String ext, String title, String root, String selection, long filter)
+public void gxselfile(String[] file, String dir, String filter, String title, String button, long flags)
 {
-	JFCCommonDialogs.gxselfile(files, ext, title, root, selection, filter);
+	JFCCommonDialogs.gxselfile(file, dir, filter, title, button, flags);
 }
-public void gxselpict(String[] picture, String title, String pattern, String root, String filename)
+public void gxselpict(String[] file, String dir, String filter, String unused, String title)
 {
-	JFCCommonDialogs.gxselpict(picture, title, pattern, root, filename);
+	JFCCommonDialogs.gxselpict(file, dir, filter, unused, title);
 }
 public void gxselprn(String[] aprinter)
 {
 	JFCCommonDialogs.gxselprn(aprinter);
 }
-public void gxseldir(String[]  sdir, String stitle, String sroot)
+public void gxseldir(String[]  dir, String initialDir, String title)
 {
-	JFCCommonDialogs.gxseldir( sdir, stitle ,  sroot);
+	JFCCommonDialogs.gxseldir( dir, initialDir ,  title);
 }
 public void gxselfont(String[] family_name, double[] size, String[] style)
 {
