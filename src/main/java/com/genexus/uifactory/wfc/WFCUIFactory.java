@@ -112,13 +112,13 @@ public class WFCUIFactory implements IUIFactory
 		
 	}
 
-	public IGXImage getGXImage(GXPanel panel, String id, int x, int y, int width, int height)
+	public IGXImage getGXImage(GXPanel panel, String image, int x, int y, int width, int height)
 	{
-		// Ids with the agif extension get WFCGXImageGIF; all others get WFCGXImage.
-		if (PrivateUtilities.hasExtension(id, "agif"))
-			return new WFCGXImageGIF(panel, id, x, y, width, height);
+		// Images with the agif extension get WFCGXImageGIF; all others get WFCGXImage.
+		if (PrivateUtilities.hasExtension(image, "agif"))
+			return new WFCGXImageGIF(panel, image, x, y, width, height);
 		else
-			return new WFCGXImage(panel, id, x, y, width, height);
+			return new WFCGXImage(panel, image, x, y, width, height);
 	}
 
 	public void setFontUnderline(IComponent component, int value)
@@ -225,10 +225,10 @@ public class WFCUIFactory implements IUIFactory
         return new WFCSubfileImage();
 	}
 
-	public IGXRadioButton getGXRadioButton(String id, int index, IGXRectangle outRect,	GXPanel panel, 
-													int x, int y, int width, int height)
+	public IGXRadioButton getGXRadioButton(String caption, int count, IGXRectangle frame,	GXPanel panel, 
+													int left, int top, int width, int height)
 	{
-		return new WFCGXRadioButton(id, index, outRect, panel, x, y, width, height);
+		return new WFCGXRadioButton(caption, count, frame, panel, left, top, width, height);
 	}
 
 	public boolean isTextArea(Object obj)
@@ -251,9 +251,9 @@ public class WFCUIFactory implements IUIFactory
 		return new WFCItemEvent(uiPeer);
 	}
 
-	public ITabPage getTabPage(ITabControl tabControl, GXPanel panel, String name, int idx, int end)
+	public ITabPage getTabPage(ITabControl owner, GXPanel page, String caption, int width, int height)
 	{
-		return new WFCTabPage(tabControl, panel, name, idx, end);
+		return new WFCTabPage(owner, page, caption, width, height);
 	}
 
 	public void gxselcolor(int color[], int initColor)
@@ -276,9 +276,9 @@ public class WFCUIFactory implements IUIFactory
 		return new WFCComponent();
 	}
 
-	public IMenu getMenu(String varName, String menuName, String accelerator, int keyCode, boolean itemEnabled)
+	public IMenu getMenu(String caption, String name, String shortcutText, int key, boolean enabled)
 	{
-		return new WFCMenu(varName, menuName, accelerator, keyCode, itemEnabled);
+		return new WFCMenu(caption, name, shortcutText, key, enabled);
 	}
 
 	public IPasswordField getPasswordField(int maxChar)
@@ -350,11 +350,11 @@ public class WFCUIFactory implements IUIFactory
 		return login;
 	}
 
-	public IMenuItem getMenuItem(	String varName, String menuName, String accelerator,
-											int keyCode, boolean itemEnabled, boolean check,
-											boolean newGroup, int command	)
+	public IMenuItem getMenuItem(	String caption, String name, String shortcutText,
+											int key, boolean checked, boolean enabled,
+											boolean visible, int modifier	)
 	{
-		return new WFCMenu(varName, menuName, accelerator, keyCode, itemEnabled, check, newGroup, command);
+		return new WFCMenu(caption, name, shortcutText, key, checked, enabled, visible, modifier);
 	}
 
 	public boolean isSubfile(Object obj)
@@ -423,9 +423,9 @@ public class WFCUIFactory implements IUIFactory
 		return icon;
 	}
 
-	public IFont getFont(String name, int size, int style)
+	public IFont getFont(String name, int style, int size)
 	{
-		return new WFCFont(name, size, style);
+		return new WFCFont(name, style, size);
 	}
 
 	public void gxselfont(String name[], double size[], String style[])
@@ -457,7 +457,7 @@ public class WFCUIFactory implements IUIFactory
 		}
 	}
 
-	public IToolBarButton getToolBarButton(String command, String imageId, String toolTip, boolean enabled, boolean toggle)
+	public IToolBarButton getToolBarButton(String tooltip, String image, String command, boolean enabled, boolean toggle)
 	{
 		return null;
 	}
@@ -472,9 +472,9 @@ public class WFCUIFactory implements IUIFactory
 		WFCCommonDialogs.gxselpict(fileName, title, dir, filter, defExt);
 	}
 
-	public ITabControl getTabControl(int dbx, int dby, int dbwidth, int dbheight, int wTabStyle, boolean wInvalidating)
+	public ITabControl getTabControl(int width, int height, int borderStyle, int alignment, int tabPlacement, boolean visible)
 	{
-		return new WFCTabControl(dbx, dby, dbwidth, dbheight, wTabStyle, wInvalidating);
+		return new WFCTabControl(width, height, borderStyle, alignment, tabPlacement, visible);
 	}
 
 	public IKeyCodes getKeyCodes()
@@ -482,9 +482,9 @@ public class WFCUIFactory implements IUIFactory
 		return new WFCKeyCodes();
 	}
 
-	public GXComboBox getGXTreeControl(GXComboBox tree, String onChangeCommand, IGXButton[] buttons, GXWorkpanel wp)
+	public GXComboBox getGXTreeControl(GXComboBox combo, String rootCaption, IGXButton[] buttons, GXWorkpanel workpanel)
 	{
-		return new GXTreeControlUIWFC(tree, onChangeCommand, buttons);
+		return new GXTreeControlUIWFC(combo, rootCaption, buttons);
 	}
 
 	/**
@@ -511,21 +511,21 @@ public class WFCUIFactory implements IUIFactory
 			mdiFrame.disableMDIMinimizeButton();
 	}
 
-	public ILabel getLabel(GXPanel panel, String text, int width, boolean wordWrap, int alignment)
+	public ILabel getLabel(GXPanel panel, String caption, int alignment, boolean flag, int borderStyle)
 	{
-		return new WFCGXLabel(panel, text, width, wordWrap, alignment);
+		return new WFCGXLabel(panel, caption, alignment, flag, borderStyle);
 	}
 
-	public ILabel getLabel(	GXPanel panel, String text, int x, int y, int width, IFont font, boolean visible,
-											int style, int tmpColor, int alignment, int border, int autoResize)
+	public ILabel getLabel(	GXPanel panel, String caption, int alignment, int background, int foreground, IFont font, boolean flag,
+											int borderStyle, int left, int top, int width, int height)
 	{
-		return new WFCGXLabel(	panel, text, x, y, width, font, visible,
-										style, tmpColor, alignment, border, autoResize);
+		return new WFCGXLabel(	panel, caption, alignment, background, foreground, font, flag,
+										borderStyle, left, top, width, height);
 	}
 
-	public ILabel getLabel(GXPanel panel, String text, int x, int y, int width, IFont font)
+	public ILabel getLabel(GXPanel panel, String caption, int left, int top, int width, IFont font)
 	{
-		return new WFCGXLabel(panel, text, x, y, width, font);
+		return new WFCGXLabel(panel, caption, left, top, width, font);
 	}
 
 	/**
@@ -543,9 +543,9 @@ public class WFCUIFactory implements IUIFactory
 		return componentUIPeer.getVisible();
 	}
 
-	public IGXButton getGXButton(GXPanel panel, String imagePath, int dbx, int dby, int dbwidth, int dbheight, IFont font)
+	public IGXButton getGXButton(GXPanel panel, String caption, int left, int top, int width, int height, IFont font)
 	{
-		return new WFCGXButton(panel, imagePath, dbx, dby, dbwidth, dbheight, font);
+		return new WFCGXButton(panel, caption, left, top, width, height, font);
 	}
 
 	public boolean isButton(Object object)
@@ -558,9 +558,9 @@ public class WFCUIFactory implements IUIFactory
 		return new WFCToolBar();
 	}
 
-	public IGXButton getGXButton(GXPanel panel, String imagePath, int dbx, int dby, int dbwidth, int dbheight)
+	public IGXButton getGXButton(GXPanel panel, String caption, int left, int top, int width, int height)
 	{
-		return new WFCGXButton(panel, imagePath, dbx, dby, dbwidth, dbheight);
+		return new WFCGXButton(panel, caption, left, top, width, height);
 	}
 
 	public String[] gxselmulfiles(	String title, String initialDir, String filter, String defaultExt,
@@ -587,15 +587,15 @@ public class WFCUIFactory implements IUIFactory
 		WFCCommonDialogs.gxselprn(name);
 	}
 
-	public IGXRectangle getGXRectangle( GXPanel c, int x, int y, int width, int height,
-												int thickness, int colorline, int colorfill, int fillstyle	)
+	public IGXRectangle getGXRectangle( GXPanel panel, int thickness, int left, int top, int width,
+												int height, int fillColor, int lineColor, int style	)
 	{
-		return new WFCGXRectangle(c, x, y, width, height, thickness, colorline, colorfill, fillstyle);
+		return new WFCGXRectangle(panel, thickness, left, top, width, height, fillColor, lineColor, style);
 	}
 
-	public ILayoutManager getLayoutManager(IContainer container, int rows, int cols)
+	public ILayoutManager getLayoutManager(IContainer container, int width, int height)
 	{
-		return new WFCLayoutManager(container, rows, cols);
+		return new WFCLayoutManager(container, width, height);
 	}
 
 	public IChoice getChoice()
@@ -896,14 +896,14 @@ public class WFCUIFactory implements IUIFactory
 		WFCCommonDialogs.gxseldir(dirPath, title, initialDir);
 	}
 
-	public IRadioButton getRadioButton(String id)
+	public IRadioButton getRadioButton(String caption)
 	{
 		return null;
 	}
 
-	public ITextArea getTextArea(String text, int lines, int maxLenght, int maxVisibleLines, GXPanel p)
+	public ITextArea getTextArea(String text, int rows, int columns, int scrollbars, GXPanel panel)
 	{
-		return new WFCTextArea(text, lines, maxLenght, maxVisibleLines, p);
+		return new WFCTextArea(text, rows, columns, scrollbars, panel);
 	}
 
 	/**
@@ -914,9 +914,9 @@ public class WFCUIFactory implements IUIFactory
 		return !((Control)owner).getInvokeRequired();
 	}
 
-	public IActionEvent getActionEvent(Object uiPeer, int type, String key)
+	public IActionEvent getActionEvent(Object source, int id, String command)
 	{
-		return new WFCActionEvent(uiPeer, type, key);
+		return new WFCActionEvent(source, id, command);
 	}
 
 	public int getColor(int red, int green, int blue)
@@ -940,9 +940,9 @@ public class WFCUIFactory implements IUIFactory
 											));
 	}
 
-	public ICheckbox getCheckbox(String id)
+	public ICheckbox getCheckbox(String caption)
 	{
-		return new WFCCheckbox(id);
+		return new WFCCheckbox(caption);
 	}
 
 	public boolean isCombobox(Object o)
@@ -966,11 +966,11 @@ public class WFCUIFactory implements IUIFactory
 												value != 0	)	);
 	}
 
-	public ISubfile getSubfile(	GXColumna columns[], FastVector gxPanels, int panelHeight, int rdx,
-											int rdy, int rwidth, int rheight, int format,
-											IGXSubfile sfl		)
+	public ISubfile getSubfile(	GXColumna columns[], FastVector rows, int left, int top,
+											int width, int height, int titleHeight, int visibleRows,
+											IGXSubfile model		)
 	{
-		return new WFCSubfile(columns, gxPanels, panelHeight, rdx, rdy, rwidth, rheight,	format, sfl);
+		return new WFCSubfile(columns, rows, left, top, width, height, titleHeight,	visibleRows, model);
 	}
 
 }
