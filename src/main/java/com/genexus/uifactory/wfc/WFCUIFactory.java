@@ -78,9 +78,9 @@ public class WFCUIFactory implements IUIFactory
 {
 	static int defaultAnchor = 0x0005;
 	
-	public void gxnewfile(String fileName[], String title, String dir, String filter, String defExt)
+	public void gxnewfile(String file[], String dir, String fileName, String filter, String title)
 	{
-		WFCCommonDialogs.gxnewfile(fileName, title, dir, filter, defExt);
+		WFCCommonDialogs.gxnewfile(file, dir, fileName, filter, title);
 	}
 
 	/**
@@ -467,9 +467,9 @@ public class WFCUIFactory implements IUIFactory
 		return new WFCButton(caption);
 	}
 
-	public void gxselpict(String fileName[], String title, String dir, String filter, String defExt)
+	public void gxselpict(String file[], String dir, String filter, String unused, String title)
 	{
-		WFCCommonDialogs.gxselpict(fileName, title, dir, filter, defExt);
+		WFCCommonDialogs.gxselpict(file, dir, filter, unused, title);
 	}
 
 	public ITabControl getTabControl(int width, int height, int borderStyle, int alignment, int tabPlacement, boolean visible)
@@ -563,10 +563,10 @@ public class WFCUIFactory implements IUIFactory
 		return new WFCGXButton(panel, caption, left, top, width, height);
 	}
 
-	public String[] gxselmulfiles(	String title, String initialDir, String filter, String defaultExt,
+	public String[] gxselmulfiles(	String dir, String filter, String title, String button,
 												long flags)
 	{
-		return WFCCommonDialogs.gxselmulfiles(title, initialDir, filter, defaultExt, flags);
+		return WFCCommonDialogs.gxselmulfiles(dir, filter, title, button, flags);
 	}
 
 	public void disableMDIMaximizeButton()
@@ -873,10 +873,10 @@ public class WFCUIFactory implements IUIFactory
 	
 	}
 
-	public void gxselfile(	String fileName[], String title, String initialDir, String filter, String defaultExt,
+	public void gxselfile(	String file[], String dir, String filter, String title, String button,
 									long flags)
 	{
-		WFCCommonDialogs.gxselfile(fileName, title, initialDir, filter, defaultExt, flags);
+		WFCCommonDialogs.gxselfile(file, dir, filter, title, button, flags);
 	}
 
 	public void setFontBold(IComponent control, int bold)
@@ -891,9 +891,9 @@ public class WFCUIFactory implements IUIFactory
 		return new WFCScrollbar(orientation, value, visible, min, max);
 	}
 
-	public void gxseldir(String dirPath[], String title, String initialDir)
+	public void gxseldir(String dirPath[], String initialDir, String title)
 	{
-		WFCCommonDialogs.gxseldir(dirPath, title, initialDir);
+		WFCCommonDialogs.gxseldir(dirPath, initialDir, title);
 	}
 
 	public IRadioButton getRadioButton(String caption)
