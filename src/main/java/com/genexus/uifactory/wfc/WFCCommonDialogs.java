@@ -32,17 +32,17 @@ class WFCCommonDialogs
     static int BIF_BROWSEINCLUDEFILES	= 0x4000	;// Browsing for Everything
     private static final int MAX_PATH = 260;
 
-    static public void gxseldir( String[] value, String dir, String txt)
+    static public void gxseldir( String[] value, String initialDir, String title)
     {
         PolicyEngine.assertPermission(PermissionID.SYSTEM);
         // Pre-filled with MAX_PATH (260) spaces so the native path call has that many characters
         // to write into.
         StringBuffer buffer = new StringBuffer(GXutil.replicate(" ", MAX_PATH));
         BrowseInfo binfo = new BrowseInfo();
-        binfo.lpszTitle = DllLib.stringToCoTaskMemAnsi(txt);
+        binfo.lpszTitle = DllLib.stringToCoTaskMemAnsi(title);
         binfo.ulFlags = (int)BIF_RETURNONLYFSDIRS | (int)BIF_NEWDIALOGSTYLE | (int)BIF_VALIDATE | (int)BIF_EDITBOX;
         SelDirCallback callback = new SelDirCallback();
-        callback.dir = dir;
+        callback.dir = initialDir;
         // Root.alloc keeps the callback object at a stable handle while the native dialog may call
         // it. It is freed only after the dialog returns.
         int handle = Root.alloc(callback);
@@ -59,15 +59,15 @@ class WFCCommonDialogs
         Ole32.CoTaskMemFree(binfo.lpszTitle);
     }
 
-    static public String[] gxselmulfiles( String dir, String filt, String dlgtitle, String ext,  long mask )
+    static public String[] gxselmulfiles( String dir, String filter, String dlgtitle, String button,  long flags )
     {
         PolicyEngine.assertPermission(PermissionID.SYSTEM);
         OpenFileDialog dialog = new OpenFileDialog();
         dialog.setTitle(dlgtitle);
         // A blank filter leaves the dialog's default filter in place.
-        if (filt.trim().length() > 0)
+        if (filter.trim().length() > 0)
         {
-            dialog.setFilter(filt.trim());
+            dialog.setFilter(filter.trim());
         }
         dialog.setMultiselect(true);
         dialog.setRestoreDirectory(true);
@@ -96,7 +96,7 @@ class WFCCommonDialogs
     static native int SHBrowseForFolder(BrowseInfo binfo );
     static native int SHGetPathFromIDList( int hMem, StringBuffer buffer );
 
-    static public void gxselfont( String[] fontName, double[] fontSize, String[] objPaths)
+    static public void gxselfont( String[] fontName, double[] fontSize, String[] fontStyle)
     {
         PolicyEngine.assertPermission(PermissionID.SYSTEM);
         FontDialog dlgfont = new FontDialog();
@@ -116,28 +116,28 @@ class WFCCommonDialogs
             fontName[0] = defFont.getName();
             // The long cast drops the fraction, so 10.5 is reported as 10.0.
             fontSize[0] = (long)defFont.getSize();
-            objPaths[0] = style;
+            fontStyle[0] = style;
         }
     }
 
-    static public void gxselcolor( int[] color, int obj )
+    static public void gxselcolor( int[] color, int initialColor )
     {
         PolicyEngine.assertPermission(PermissionID.SYSTEM);
         ColorDialog dlgcolor = new ColorDialog();
         dlgcolor.setAllowFullOpen(true);
-        dlgcolor.setColor(new Color(obj));
-        // On cancel the original obj color is returned unchanged.
-        color[0] = (dlgcolor.showDialog() == DialogResult.OK) ?  dlgcolor.getColor().getValue() : obj;
+        dlgcolor.setColor(new Color(initialColor));
+        // On cancel initialColor is returned unchanged.
+        color[0] = (dlgcolor.showDialog() == DialogResult.OK) ?  dlgcolor.getColor().getValue() : initialColor;
     }
 
-    static public void gxselfile( String[] value,String dir, String ext, String dlgtitle, String fmask, long mask)
+    static public void gxselfile( String[] value,String dir, String filter, String dlgtitle, String button, long flags)
     {
         PolicyEngine.assertPermission(PermissionID.SYSTEM);
         OpenFileDialog dialog = new OpenFileDialog();
         dialog.setTitle(dlgtitle);
-        if (ext.trim().length() > 0)
+        if (filter.trim().length() > 0)
         {
-            dialog.setFilter(ext.trim());
+            dialog.setFilter(filter.trim());
         }
         dialog.setRestoreDirectory(true);
         dialog.setInitialDir(dir.trim());
@@ -147,14 +147,14 @@ class WFCCommonDialogs
         }
     }
 
-    static public void gxnewfile(String[] value, String dir, String filename, String ext, String dlgtitle)
+    static public void gxnewfile(String[] value, String dir, String filename, String filter, String dlgtitle)
     {
         PolicyEngine.assertPermission(PermissionID.SYSTEM);
         SaveFileDialog dialog = new SaveFileDialog();
         dialog.setTitle(dlgtitle);
-        if (ext.trim().length() > 0)
+        if (filter.trim().length() > 0)
         {
-            dialog.setFilter(ext.trim());
+            dialog.setFilter(filter.trim());
         }
         dialog.setInitialDir(dir.trim());
         dialog.setFileName(filename.trim());
@@ -165,7 +165,7 @@ class WFCCommonDialogs
         }
     }
 
-    static public void gxselpict( String[] value, String dir, String ext, String films, String dlgtitle )
+    static public void gxselpict( String[] value, String dir, String filter, String unused, String dlgtitle )
     {
     }
 }
