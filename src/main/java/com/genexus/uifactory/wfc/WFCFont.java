@@ -25,7 +25,7 @@ public class WFCFont extends Font implements com.genexus.uifactory.IFont
 	/**
 	 * The GX setters do nothing; attributes are fixed when the font is constructed.
 	 */
-	public void setGXItalic(int ialic){;}
+	public void setGXItalic(int italic){;}
 	public byte getGXItalic(){return (byte)(getItalic() ?1:0);}
 	
 	public void setGXBold(int ibold){;}
@@ -34,9 +34,9 @@ public class WFCFont extends Font implements com.genexus.uifactory.IFont
 	 */
 	public byte getGXBold(){return (byte)(this.getWeight()==400 ?0:1);}	
 	
-	public void setGXStrikethru(int istrikethu){;}
+	public void setGXStrikethru(int strikethru){;}
 	public byte getGXStrikethru(){return (byte)(getStrikeout() ?1:0);}
-	public void setGXStrikethru(byte istrikethu){;}
+	public void setGXStrikethru(byte strikethru){;}
 	
 	public void setGXUnderline(int iunderline){;}
 	public byte getGXUnderline(){return (byte)(getUnderline() ?1:0);}
@@ -48,5 +48,5 @@ public class WFCFont extends Font implements com.genexus.uifactory.IFont
 	 */
 	public int getGXSize(){return (int)getSize();}
 	
-	public void setGXName(String setGXName){;}
+	public void setGXName(String name){;}
 }

@@ -145,7 +145,7 @@ public class WFCTextField extends Edit implements ITextArea, IPasswordField {
 		setMaxLength(columns);
 	}
 
-	public void setScrollbars(int vscroll, int hscroll, int vdst, int hdst) {
+	public void setScrollbars(int x, int y, int width, int height) {
 
 	}
 
