@@ -1,5 +1,6 @@
 package com.genexus.uifactory.wfc;
 
+import com.genexus.uifactory.IFont;
 import com.ms.wfc.ui.Font;
 
 public class WFCFont extends Font implements com.genexus.uifactory.IFont
@@ -9,7 +10,7 @@ public class WFCFont extends Font implements com.genexus.uifactory.IFont
 	{
 		// Sizes below 10 get 0.5 added, so 8 becomes 8.5. Style bit 1 selects weight 700,
 		// otherwise 400.
-		super(name, (size < 10) ? (float)((float)size+0.5): (float)(size), 8,(style & 1)>0?700:400	, (style & 2)>0, (style & 4)>0, (style & 8)>0);
+		super(name, (size < 10) ? (float)((float)size+0.5): (float)(size), 8,(style & IFont.BOLD)>0?700:400	, (style & IFont.ITALIC)>0, (style & IFont.UNDERLINE)>0, (style & IFont.STRIKETHRU)>0);
 	}
 	
 	public WFCFont( Font src)
