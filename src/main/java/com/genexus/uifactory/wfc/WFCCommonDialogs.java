@@ -40,7 +40,7 @@ class WFCCommonDialogs
         StringBuffer buffer = new StringBuffer(GXutil.replicate(" ", MAX_PATH));
         BrowseInfo binfo = new BrowseInfo();
         binfo.lpszTitle = DllLib.stringToCoTaskMemAnsi(title);
-        binfo.ulFlags = (int)BIF_RETURNONLYFSDIRS | (int)BIF_NEWDIALOGSTYLE | (int)BIF_VALIDATE | (int)BIF_EDITBOX;
+        binfo.ulFlags = BIF_RETURNONLYFSDIRS | BIF_NEWDIALOGSTYLE | BIF_VALIDATE | BIF_EDITBOX;
         SelDirCallback callback = new SelDirCallback();
         callback.dir = initialDir;
         // Root.alloc keeps the callback object at a stable handle while the native dialog may call

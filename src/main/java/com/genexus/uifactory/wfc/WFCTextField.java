@@ -368,7 +368,7 @@ public class WFCTextField extends Edit implements ITextArea, IPasswordField {
 	}
 	
 	public boolean isEventSource(java.lang.Object eventSender) {
-		if (eventSender != (Object) this)
+		if (eventSender != this)
 			return false;
 		return true;
 	}
