@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.Button (added for the missing WFC classes: buttons): a push button; performClick raises Click as a user's click does.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.Button: a push button; performClick raises Click as a user's click does.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;

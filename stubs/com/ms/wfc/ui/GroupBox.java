@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.GroupBox (added for the missing WFC classes: radio groups): a captioned frame around other controls.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.GroupBox: a captioned frame around other controls.
 package com.ms.wfc.ui;
 
 public class GroupBox extends Control

@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.KeyPressEvent (added for the missing WFC classes: key listeners): a character typed; a handler may change or handle it.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.KeyPressEvent: a character typed; a handler may change or handle it.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.KeyPressEventHandler (added for the missing WFC classes: key listeners): a delegate to a method (Object sender, KeyPressEvent e), found by name.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.KeyPressEventHandler: a delegate to a method (Object sender, KeyPressEvent e), found by name.
 package com.ms.wfc.ui;
 
 import com.ms.lang.Delegate;

@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.Label (added for the missing WFC classes: labels): a static text that keeps its settings.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.Label: a static text that keeps its settings.
 package com.ms.wfc.ui;
 
 public class Label extends Control

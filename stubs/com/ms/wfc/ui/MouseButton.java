@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.MouseButton (added for the missing WFC classes: popup trigger): the button bits of MouseEvent.button.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.MouseButton: the button bits of MouseEvent.button.
 package com.ms.wfc.ui;
 
 public class MouseButton

@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.Pen (added for the missing WFC classes: lines and frames): the colour, style and width lines are drawn with.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.Pen: the colour, style and width lines are drawn with.
 package com.ms.wfc.ui;
 
 public class Pen

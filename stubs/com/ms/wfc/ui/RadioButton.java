@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.RadioButton (added for the missing WFC classes: radio buttons): checking one unchecks the radio buttons beside it; a click checks it.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.RadioButton: checking one unchecks the radio buttons beside it; a click checks it.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;

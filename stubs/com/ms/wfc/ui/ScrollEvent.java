@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.ScrollEvent (added for the missing WFC classes: adjustment listener): the kind of scroll (Win32 SB_ code) and the value it moves to.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.ScrollEvent: the kind of scroll (Win32 SB_ code) and the value it moves to.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;

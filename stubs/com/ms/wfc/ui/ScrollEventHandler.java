@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.ScrollEventHandler (added for the missing WFC classes: adjustment listener): a delegate to a method (Object sender, ScrollEvent e), found by name.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.ScrollEventHandler: a delegate to a method (Object sender, ScrollEvent e), found by name.
 package com.ms.wfc.ui;
 
 import com.ms.lang.Delegate;

@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.TabControl (added for the missing WFC classes: tab control): keeps its pages and the selected one; only that page is visible, and a change raises SelectedIndexChanged.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.TabControl: keeps its pages and the selected one; only that page is visible, and a change raises SelectedIndexChanged.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;

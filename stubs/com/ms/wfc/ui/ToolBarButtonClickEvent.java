@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.ToolBarButtonClickEvent (added for the missing WFC classes: tool bar): which tool bar button was clicked.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.ToolBarButtonClickEvent: which tool bar button was clicked.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;

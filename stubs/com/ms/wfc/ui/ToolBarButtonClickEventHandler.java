@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.ToolBarButtonClickEventHandler (added for the missing WFC classes: tool bar): a delegate to a method (Object sender, ToolBarButtonClickEvent e), found by name.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.ToolBarButtonClickEventHandler: a delegate to a method (Object sender, ToolBarButtonClickEvent e), found by name.
 package com.ms.wfc.ui;
 
 import com.ms.lang.Delegate;

@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeNode (added for the missing WFC classes: tree control): a node with text, child nodes and an expanded state.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeNode: a node with text, child nodes and an expanded state.
 package com.ms.wfc.ui;
 
 import java.util.ArrayList;

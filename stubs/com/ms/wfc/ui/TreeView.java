@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeView (added for the missing WFC classes: tree control): keeps the top nodes and the selected node; selecting raises AfterSelect.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeView: keeps the top nodes and the selected node; selecting raises AfterSelect.
 package com.ms.wfc.ui;
 
 public class TreeView extends Control

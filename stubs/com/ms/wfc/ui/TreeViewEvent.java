@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeViewEvent (added for the missing WFC classes: tree control): the node an event is about.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeViewEvent: the node an event is about.
 package com.ms.wfc.ui;
 
 import com.ms.wfc.core.Event;

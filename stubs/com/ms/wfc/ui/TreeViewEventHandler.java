@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeViewEventHandler (added for the missing WFC classes: tree control): a delegate to a method (Object sender, TreeViewEvent e), found by name.
+// Stand-in for the Microsoft VM class com.ms.wfc.ui.TreeViewEventHandler: a delegate to a method (Object sender, TreeViewEvent e), found by name.
 package com.ms.wfc.ui;
 
 import com.ms.lang.Delegate;
