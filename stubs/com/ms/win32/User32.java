@@ -33,7 +33,7 @@ public class User32
 	}
 
 	/**
-	 * Added for the missing WFC classes (folder dialog callback): no native window takes it.
+	 * The folder dialog callback sends it: no native window takes it.
 	 */
 	public static int SendMessage(int hwnd, int msg, int wParam, String lParam)
 	{
