@@ -7,7 +7,7 @@ public class ButtonBase extends Control
 	private Image image;
 
 	/**
-	 * Added for the missing WFC classes (check box).
+	 * Used by the WFC check box.
 	 */
 	public void setAutoSize(boolean value)
 	{
@@ -15,7 +15,7 @@ public class ButtonBase extends Control
 	}
 
 	/**
-	 * Added for the missing WFC classes (image buttons).
+	 * Used by the WFC image buttons.
 	 */
 	public void setImage(Image value)
 	{

@@ -14,7 +14,7 @@ public class CheckBox extends ButtonBase
 	}
 
 	/**
-	 * Added for the missing WFC classes (check box), as the two below.
+	 * Used by the WFC check box, as the two below.
 	 */
 	public boolean getChecked()
 	{

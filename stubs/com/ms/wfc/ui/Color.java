@@ -13,7 +13,7 @@ public class Color
 	public static final Color HIGHLIGHT = new Color(0x8000000D);
 	public static final Color WINDOW = new Color(0x80000005);
 	public static final Color WINDOWTEXT = new Color(0x80000008);
-	/** Added for the missing WFC classes (grid), as the three below it. */
+	/** Used by the WFC grid, as the three below it. */
 	public static final Color HIGHLIGHTTEXT = new Color(0x8000000E);
 	public static final Color CONTROLDARK = new Color(0x80000010);
 	public static final Color CONTROLLIGHTLIGHT = new Color(0x80000014);

@@ -93,7 +93,7 @@ public class Control extends Component implements IComponent
 	}
 
 	/**
-	 * Added for the missing WFC classes (key and focus listeners), as the three below.
+	 * Used by the WFC key and focus listeners, as the three below.
 	 */
 	public void addOnLostFocus(EventHandler h)
 	{
@@ -299,7 +299,7 @@ public class Control extends Component implements IComponent
 	}
 
 	/**
-	 * Added for the missing WFC classes (buttons, check boxes, radio buttons).
+	 * Used by the WFC buttons, check boxes and radio buttons.
 	 */
 	public boolean getTabStop()
 	{

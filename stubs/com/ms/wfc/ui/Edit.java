@@ -158,7 +158,7 @@ public class Edit extends Control
 	}
 
 	/**
-	 * Added for the missing WFC classes (text area), as the three below.
+	 * Used by the WFC text area, as the three below.
 	 */
 	public void setMultiline(boolean value)
 	{

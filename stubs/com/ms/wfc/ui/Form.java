@@ -106,7 +106,7 @@ public class Form extends ContainerControl
 	}
 
 	/**
-	 * Added for the missing WFC classes (window listener), as addOnLoad and setMDIParent.
+	 * Used by the WFC window listener, as addOnLoad and setMDIParent.
 	 */
 	public void addOnClosed(EventHandler h)
 	{

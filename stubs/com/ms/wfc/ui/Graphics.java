@@ -69,7 +69,7 @@ public class Graphics
 	}
 
 	/**
-	 * Added for the grid test (WFCSubfile): the colour drawn at a point.
+	 * The colour drawn at a point, which the WFCSubfile grid test reads.
 	 */
 	public Color getPixel(int x, int y)
 	{
@@ -78,7 +78,7 @@ public class Graphics
 	}
 
 	/**
-	 * Added for the missing WFC classes (frames, lines, images, clipping), as are the methods below.
+	 * Used by the WFC frames, lines, images and clipping, as are the methods below.
 	 */
 	public void setPen(Pen p)
 	{

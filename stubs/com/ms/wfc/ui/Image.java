@@ -8,7 +8,7 @@ public abstract class Image
 	BufferedImage pixels;
 
 	/**
-	 * Added for the missing WFC classes (image sizes).
+	 * Used by the WFC images for their sizes.
 	 */
 	public Point getSize()
 	{

@@ -43,7 +43,7 @@ public class ScrollBar extends Control
 	}
 
 	/**
-	 * Added for the missing WFC classes (adjustment listener).
+	 * Used by the WFC adjustment listener.
 	 */
 	public void addOnScroll(ScrollEventHandler h)
 	{

@@ -8,7 +8,7 @@ public class ToolBar extends Control
 	private ToolBarButton[] buttons = new ToolBarButton[0];
 
 	/**
-	 * Added for the missing WFC classes (tool bar), as the members below.
+	 * Used by the WFC tool bar, as the members below.
 	 */
 	public ToolBarButton[] getButtons()
 	{
