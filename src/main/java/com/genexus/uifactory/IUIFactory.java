@@ -23,23 +23,23 @@ public interface IUIFactory
 	public void invokeAndWait(Runnable task);
 
 	public IMenuBar getMenuBar();
-	public IMenuItem getMenuItem(String menuName, String caption, String shortcutCaption, int shortcut, boolean isCascade, boolean hasEvent, boolean hasImpersonate, int style);
-	public IMenu getMenu(String name, String caption, String shortcut, int shortcutVCode, boolean visible);
+	public IMenuItem getMenuItem(String caption, String name, String shortcutText, int key, boolean checked, boolean enabled, boolean visible, int modifier);
+	public IMenu getMenu(String caption, String name, String shortcutText, int key, boolean enabled);
 	public IToolBar getToolBar();
-	public IToolBarButton getToolBarButton(String tooltipStr, String imageFile, String name, boolean enabled, boolean visible);
+	public IToolBarButton getToolBarButton(String tooltip, String image, String command, boolean enabled, boolean toggle);
 	public IPanel getPanel();
-	public IFrame getFrame(boolean isMinimizable);
-	public IFrame getFrame(boolean isMinimizable, boolean isSimpleFrame);
+	public IFrame getFrame(boolean modal);
+	public IFrame getFrame(boolean modal, boolean mdiChild);
 	public IFrame getFrame(String title);
 
-	public ILayoutManager getLayoutManager(IContainer container, int gap, int direction);
+	public ILayoutManager getLayoutManager(IContainer container, int width, int height);
 	public IButton getButton(String label);
-	public IScrollbar getScrollbar(int type, int chunkSize, int largeChange, int smallChange, int windowSize);
-	public ILabel getLabel(GXPanel ctn, String vcl, int wDef, boolean isCursorText, int alignment);
-	public ILabel getLabel(GXPanel parentPnl, String fcmin, int top, int width, int fontHeight, IFont font, boolean bgTransparent, int fgColor, int bgColor, int alignment, int borderStyle, int left);
-	public ILabel getLabel(GXPanel ctn, String lblCaption, int tpos, int hdefp, int lpos, IFont fhpos);
-	public IGXButton getGXButton(GXPanel panel, String caption, int left, int alignment, int top, int width, IFont inputFont);
-	public IGXButton getGXButton(GXPanel panel, String caption, int left, int alignment, int top, int width);
+	public IScrollbar getScrollbar(int orientation, int value, int visible, int min, int max);
+	public ILabel getLabel(GXPanel panel, String caption, int alignment, boolean flag, int borderStyle);
+	public ILabel getLabel(GXPanel panel, String caption, int alignment, int background, int foreground, IFont font, boolean flag, int borderStyle, int left, int top, int width, int height);
+	public ILabel getLabel(GXPanel panel, String caption, int left, int top, int width, IFont font);
+	public IGXButton getGXButton(GXPanel panel, String caption, int left, int top, int width, int height, IFont font);
+	public IGXButton getGXButton(GXPanel panel, String caption, int left, int top, int width, int height);
 
 	public IChoice getChoice();
 	public IList getList();
@@ -48,26 +48,26 @@ public interface IUIFactory
 	public IRadioButtonGroup getRadioButtonGroup();
 	public IRadioButton getRadioButton(String caption);
 
-	public ITextArea getTextArea(String text, int style, int lines, int columns, GXPanel position);
-	public ITextArea getTextField(int style);
-	public IPasswordField getPasswordField(int mask);
+	public ITextArea getTextArea(String text, int rows, int columns, int scrollbars, GXPanel panel);
+	public ITextArea getTextField(int maxLength);
+	public IPasswordField getPasswordField(int maxLength);
 
-	public IGXImage getGXImage(GXPanel ctn, String bmpDisplay, int top, int left, int width, int length);
+	public IGXImage getGXImage(GXPanel panel, String image, int left, int top, int width, int height);
 
 	public ISubfileImage getSubfileImage();
 
-	public IGXRadioButton getGXRadioButton(String bmpUp, int cmpCode, IGXRectangle rectangle, GXPanel placeLocation, int top, int left, int width, int length);
-	public IGXRectangle getGXRectangle(GXPanel panel, int captionx, int y, int sfLength, int sfHeight, int widthw, int columns, int rows, int widthVirtual);
+	public IGXRadioButton getGXRadioButton(String caption, int count, IGXRectangle frame, GXPanel panel, int left, int top, int width, int height);
+	public IGXRectangle getGXRectangle(GXPanel panel, int thickness, int left, int top, int width, int height, int fillColor, int lineColor, int style);
 	/**
 	 * Colors are returned as plain ints. Pass the factory's result on rather than composing the
 	 * int by hand.
 	 */
 	public int getColor(int red, int green, int blue);
-	public int getColor(int rgb);
+	public int getColor(int systemColor);
 	public IColorConstants getColorConstants();
-	public IFont getFont(String name, int style, int fontSize);
-	public ITabControl getTabControl(int defPens, int inputFontHeight, int rectPlacement, int style, int hittableOptions, boolean visible);
-	public ISubfile getSubfile(GXColumna[] colList, FastVector rowList, int left, int top, int w, int h, int visCount, int totCount, IGXSubfile sfModel);
+	public IFont getFont(String name, int style, int size);
+	public ITabControl getTabControl(int width, int height, int borderStyle, int alignment, int tabPlacement, boolean visible);
+	public ISubfile getSubfile(GXColumna[] columns, FastVector rows, int left, int top, int width, int height, int titleHeight, int visibleRows, IGXSubfile model);
 	public IKeyCodes getKeyCodes();
 
 	/**
@@ -104,7 +104,7 @@ public interface IUIFactory
 	public IItemEvent getItemEvent(Object source);
 	public IActionEvent getActionEvent(Object source, int id, String command);
 
-	public int getDialogBox(Object parent, String title, String text, String yesLabel, String noLabel, int btnCount);
+	public int getDialogBox(Object parent, String title, String text, String okLabel, String cancelLabel, int style);
 	public boolean isParentVisible(IComponent control);
 	/**
 	 * Void return, so the chosen color comes back through the array argument.
@@ -125,12 +125,12 @@ public interface IUIFactory
 	 */
 	public void gxselfont(String gxFontName[], double gxFontSize[], String gxFontStyle[]);
 	public double gxcalculate();
-	public ITabPage getTabPage(ITabControl lstBsz, GXPanel mntt, String txtSQL, int m_ColumnWidth, int cursorVal);
+	public ITabPage getTabPage(ITabControl owner, GXPanel page, String caption, int width, int height);
 
-	public GXComboBox getGXTreeControl(GXComboBox cbox, String sCode, IGXButton[] Button, GXWorkpanel cntrState);
+	public GXComboBox getGXTreeControl(GXComboBox combo, String rootCaption, IGXButton[] buttons, GXWorkpanel workpanel);
 	public boolean isEventDispatchThread(Object src);
 
-	public wpasswordprompter promptPassword(int style);
+	public wpasswordprompter promptPassword(int remoteHandle);
 	/**
 	 * Disable the MDI window's close, maximize and minimize controls. No matching enable calls
 	 * exist on this interface.

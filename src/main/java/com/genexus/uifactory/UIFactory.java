@@ -161,9 +161,9 @@ public final class UIFactory
 	/**
 	 * Execute a runnable task in the event thread related to the given event
 	 */
-	public static void invokeInEventThread(Object evnt, java.lang.Runnable doRun)
+	public static void invokeInEventThread(Object source, java.lang.Runnable task)
 	{
-		ui.invokeInEventThread(evnt, doRun);
+		ui.invokeInEventThread(source, task);
 	}
 
 	/**
@@ -215,9 +215,9 @@ public final class UIFactory
 		return ui.getToolBar();
 	}
 
-	public static IToolBarButton getToolBarButton(String label, String image, String action, boolean separateraoverride, boolean enabled)
+	public static IToolBarButton getToolBarButton(String tooltip, String image, String command, boolean enabled, boolean toggle)
 	{
-		return ui.getToolBarButton(label, image, action, separateraoverride, enabled);
+		return ui.getToolBarButton(tooltip, image, command, enabled, toggle);
 	}
 
 
@@ -227,20 +227,20 @@ public final class UIFactory
 		return ui.getMenuBar();
 	}
 
-	public static IMenuItem getMenuItem(String name, String shortcut, String accelerator, int idx, boolean doDisableChanged, boolean enabled, boolean visible)
+	public static IMenuItem getMenuItem(String caption, String name, String shortcutText, int key, boolean checked, boolean enabled, boolean visible)
 	{
-		// Level 0 is the default for callers that don't give a nesting level.
-		return getMenuItem(name, shortcut, accelerator, idx, doDisableChanged, enabled, visible, 0);
+		// modifier 0: no key combination.
+		return getMenuItem(caption, name, shortcutText, key, checked, enabled, visible, 0);
 	}
 
-	public static IMenuItem getMenuItem(String name, String shortcut, String accelerator, int idx, boolean doDisableChanged, boolean enabled, boolean visible, int level)
+	public static IMenuItem getMenuItem(String caption, String name, String shortcutText, int key, boolean checked, boolean enabled, boolean visible, int modifier)
 	{
-		return ui.getMenuItem(name, shortcut, accelerator, idx, doDisableChanged, enabled, visible, level);
+		return ui.getMenuItem(caption, name, shortcutText, key, checked, enabled, visible, modifier);
 	}
 
-	public static IMenu getMenu(String name, String shortcut, String accelerator, int idx, boolean doDisableChanged)
+	public static IMenu getMenu(String caption, String name, String shortcutText, int key, boolean enabled)
 	{
-		return ui.getMenu(name, shortcut, accelerator, idx, doDisableChanged);
+		return ui.getMenu(caption, name, shortcutText, key, enabled);
 	}
 
 	public static IFrame getActiveFrame()
@@ -255,9 +255,9 @@ public final class UIFactory
 	/**
 	* Creates a GUI component to manage Tabs for the UI being used for this application
 	*/
-	public static ITabControl getTabControl(int maxCharsPerTab, int delta, int ctrlType, int style, int height, boolean useFront)
+	public static ITabControl getTabControl(int width, int height, int borderStyle, int alignment, int tabPlacement, boolean visible)
 	{
-		return ui.getTabControl(maxCharsPerTab, delta, ctrlType, style, height, useFront);
+		return ui.getTabControl(width, height, borderStyle, alignment, tabPlacement, visible);
 	}
 
 	/**
@@ -274,9 +274,9 @@ public final class UIFactory
 	 * calls the method <code>setVisible</code>.
 	 * @return Window containing other components.
 	 */
-	public static IFrame getFrame(boolean isPanel)
+	public static IFrame getFrame(boolean modal)
 	{
-		return ui.getFrame(isPanel);
+		return ui.getFrame(modal);
 	}
 
 	/**
@@ -284,9 +284,9 @@ public final class UIFactory
 	 * calls the method <code>setVisible</code>.
 	 * @return Window containing other components.
 	 */
-	public static IFrame getFrame(boolean isPanel, boolean hasSysMenu)
+	public static IFrame getFrame(boolean modal, boolean mdiChild)
 	{
-		return ui.getFrame(isPanel, hasSysMenu);
+		return ui.getFrame(modal, mdiChild);
 	}
 
 	/**
@@ -301,13 +301,13 @@ public final class UIFactory
 
 	/**
 	 * Get the layout manager to order the content of a container.
-	 * @param component Component to set the layout manager
-	 * @param layoutType A type the layout manager.
-	 * @param constraints The layout constraints
+	 * @param container Component to set the layout manager
+	 * @param width The design width of the container.
+	 * @param height The design height of the container.
 	 */
-	public static ILayoutManager getLayoutManager(IContainer component, int layoutType, int constraints)
+	public static ILayoutManager getLayoutManager(IContainer container, int width, int height)
 	{
-		return ui.getLayoutManager(component, layoutType, constraints);
+		return ui.getLayoutManager(container, width, height);
 	}
 
 	/**
@@ -322,34 +322,34 @@ public final class UIFactory
 	/**
 	* Creates a scrollbar
 	*/
-	public static IScrollbar getScrollbar( int x, int y, int width, int height, int maximum)
+	public static IScrollbar getScrollbar( int orientation, int value, int visible, int min, int max)
 	{
-		return ui.getScrollbar(x,y,width,height, maximum);
+		return ui.getScrollbar(orientation,value,visible,min, max);
 	}
 
 	/**
 	 * Creates a GXLabel that can be used in GXPanels
 	 * @param parentPanel where the GXLabel will be added
-	 * @param stringToDisplay
+	 * @param caption
 	 * @param alignment
-	 * @param border
-	 * @param bgcol
+	 * @param flag
+	 * @param borderStyle
 	 * @return a GXLabel
 	 */
-	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int alignment, boolean border, int bgcol)
+	public static ILabel getLabel(GXPanel parentPanel, String caption, int alignment, boolean flag, int borderStyle)
 	{
-		return ui.getLabel(parentPanel, stringToDisplay, alignment, border, bgcol);
+		return ui.getLabel(parentPanel, caption, alignment, flag, borderStyle);
 	}
 	
-	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int xPos, int yPos,
-			int width, IFont font, boolean border, int borderColor, int bgcol, int fgcol, int alignment, int multilines)
+	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int alignment, int background,
+			int foreground, IFont font, boolean flag, int borderStyle, int left, int top, int width, int height)
 	{
-		return ui.getLabel(parentPanel, stringToDisplay, xPos, yPos, width, font, border, borderColor, bgcol, fgcol, alignment, multilines);
+		return ui.getLabel(parentPanel, stringToDisplay, alignment, background, foreground, font, flag, borderStyle, left, top, width, height);
 	}
 
-	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int xPos, int yPos, int length, IFont font)
+	public static ILabel getLabel(GXPanel parentPanel, String stringToDisplay, int left, int top, int width, IFont font)
 	{
-		return ui.getLabel(parentPanel, stringToDisplay, xPos, yPos, length, font);
+		return ui.getLabel(parentPanel, stringToDisplay, left, top, width, font);
 	}
 
 	public static IGXButton getGXButton(GXPanel parentPanel, String caption, int xPos, int yPos, int width, int height)
@@ -389,9 +389,9 @@ public final class UIFactory
 		return ui.getChoice();
 	}
 
-	public static GXComboBox getGXTreeControl(GXComboBox primaryCombo, String groupField, IGXButton[] buttons, GXWorkpanel trn)
+	public static GXComboBox getGXTreeControl(GXComboBox combo, String rootCaption, IGXButton[] buttons, GXWorkpanel workpanel)
 	{
-		return ui.getGXTreeControl(primaryCombo, groupField, buttons, trn);
+		return ui.getGXTreeControl(combo, rootCaption, buttons, workpanel);
 	}
 
 	/**
@@ -411,14 +411,14 @@ public final class UIFactory
 		return ui.getCheckbox(safeCaption);
 	}
 
-	public static IGXImage getGXImage(GXPanel parentPanel, String stringToDisplay, int maxSizeMode, int maxWidth, int maxHeight, int buttons)
+	public static IGXImage getGXImage(GXPanel parentPanel, String image, int left, int top, int width, int height)
 	{
-		return ui.getGXImage(parentPanel, stringToDisplay, maxSizeMode, maxWidth, maxHeight, buttons);
+		return ui.getGXImage(parentPanel, image, left, top, width, height);
 	}
 
-	public static ITextArea getTextArea(String text, int height, int width, int style, GXPanel panel)
+	public static ITextArea getTextArea(String text, int rows, int columns, int scrollbars, GXPanel panel)
 	{
-		return ui.getTextArea(text, height, width, style, panel);
+		return ui.getTextArea(text, rows, columns, scrollbars, panel);
 	}
 
 	public static ITextArea getTextField(int length)
@@ -431,14 +431,14 @@ public final class UIFactory
 		return ui.getPasswordField(length);
 	}
 
-	public static IGXRadioButton getGXRadioButton(String label, int initialValue, IGXRectangle r, GXPanel panel, int gr, int accessCode, int xPos, int yPos)
+	public static IGXRadioButton getGXRadioButton(String caption, int count, IGXRectangle frame, GXPanel panel, int left, int top, int width, int height)
 	{
-		return ui.getGXRadioButton(label, initialValue, r, panel, gr, accessCode, xPos, yPos);
+		return ui.getGXRadioButton(caption, count, frame, panel, left, top, width, height);
 	}
 
-	public static IGXRectangle getGXRectangle(GXPanel container, int boundsType, int oldColor, int color, int shadowLevel, int constraints, int dummy, int bounds, int border)
+	public static IGXRectangle getGXRectangle(GXPanel panel, int thickness, int left, int top, int width, int height, int fillColor, int lineColor, int style)
 	{
-		return ui.getGXRectangle(container, boundsType, oldColor, color, shadowLevel, constraints, dummy, bounds, border);
+		return ui.getGXRectangle(panel, thickness, left, top, width, height, fillColor, lineColor, style);
 	}
 
 
@@ -483,14 +483,14 @@ public final class UIFactory
 		return ui.isButton(component);
 	}
 
-	public static int getColor(int nColor, int colorMask, int offset)
+	public static int getColor(int red, int green, int blue)
 	{
-		return ui.getColor(nColor, colorMask, offset);
+		return ui.getColor(red, green, blue);
 	}
 
-	public static int getColor(int nColor)
+	public static int getColor(int systemColor)
 	{
-		return ui.getColor(nColor);
+		return ui.getColor(systemColor);
 	}
 
 	public static IColorConstants getColorConstants()
@@ -503,9 +503,9 @@ public final class UIFactory
 		ui.repaintComponent(iComponent);
 	}
 
-        public static IFont getFont(String name, int fontStyle, int height)
+        public static IFont getFont(String name, int style, int size)
         {
-            return ui.getFont(name, fontStyle, height);
+            return ui.getFont(name, style, size);
 	}
 
 
@@ -589,9 +589,9 @@ public final class UIFactory
 		return ui.getRadioButton(label);
 	}
 
-	public static  ISubfile getSubfile(GXColumna[] columns, FastVector DescriptorsTable, int MaxLineas, int borderType, int width, int height, int scrollbarType, int borderRadius, IGXSubfile linkedSubfile)
+	public static  ISubfile getSubfile(GXColumna[] columns, FastVector rows, int left, int top, int width, int height, int titleHeight, int visibleRows, IGXSubfile model)
 	{
-		return ui.getSubfile(columns, DescriptorsTable, MaxLineas, borderType, width, height, scrollbarType, borderRadius, linkedSubfile);
+		return ui.getSubfile(columns, rows, left, top, width, height, titleHeight, visibleRows, model);
 	}
 
 	public static ClientPreferences getClientPreferences()
@@ -719,9 +719,9 @@ public final class UIFactory
 	 * Get a tab page
 	 * @return ITabPage Information Page
 	 */
-	public static ITabPage getTabPage(ITabControl owner, GXPanel g, String label, int cantCols, int cantLdgCol)
+	public static ITabPage getTabPage(ITabControl owner, GXPanel page, String caption, int width, int height)
 	{
-		return ui.getTabPage(owner,g, label, cantCols, cantLdgCol);
+		return ui.getTabPage(owner,page, caption, width, height);
 	}
 
 	public static boolean isEventDispatchThread(Object event)
@@ -730,9 +730,9 @@ public final class UIFactory
 	}
 
 
-	public static wpasswordprompter promptPassword(int len) 
+	public static wpasswordprompter promptPassword(int remoteHandle) 
 	{
-		return ui.promptPassword(len);
+		return ui.promptPassword(remoteHandle);
 	}
 
 	public static void disableMDIClose()
