@@ -11,9 +11,9 @@ import java.io.IOException;
  */
 public final class GXCommonDialogs
 {
-    public static String[] gxselmulfiles(String title, String filename, String filter, String initialDir, long type) 
+    public static String[] gxselmulfiles(String dir, String filter, String title, String button, long flags) 
 	{
-		return UIFactory.gxselmulfiles(title, filename, filter, initialDir, type);
+		return UIFactory.gxselmulfiles(dir, filter, title, button, flags);
     }
 
     public static void gxselcolor(int[] color, long rgb) 
@@ -28,17 +28,17 @@ public final class GXCommonDialogs
 		UIFactory.gxselcolor(color, (int)rgb);
     }
 
-	public static void gxselfont(String fonts[], double[] bttns, String[] inputParams)
+	public static void gxselfont(String name[], double[] size, String[] style)
 	{
-		UIFactory.gxselfont(fonts, bttns, inputParams);
+		UIFactory.gxselfont(name, size, style);
 	}
     
-	public static void gxseldir(String path[], String message, String root) 
+	public static void gxseldir(String dir[], String initialDir, String title) 
 	{
-		UIFactory.gxseldir(path, message, root);
+		UIFactory.gxseldir(dir, initialDir, title);
 	}
 
-	public static void gxselfile(String str[], String filename, String filter, String title, String initialDir, int type) 
+	public static void gxselfile(String str[], String filename, String filter, String title, String button, int flags) 
 	{
 		// Keep only the directory part, ending with a backslash
 		if (filename.lastIndexOf('\\') > 0)
@@ -61,19 +61,19 @@ public final class GXCommonDialogs
 		}
 			
 			
-		UIFactory.gxselfile(str, filename, filter, title, initialDir, type);
+		UIFactory.gxselfile(str, filename, filter, title, button, flags);
 	}
 
-	public static void gxnewfile(String str[], String name, String filename, String title, String initialDir) 
+	public static void gxnewfile(String file[], String dir, String fileName, String filter, String title) 
 	{
-		UIFactory.gxnewfile(str, name, filename, title, initialDir);
+		UIFactory.gxnewfile(file, dir, fileName, filter, title);
 	}
 
-	public static void gxselpict(String str[], String filter, String path, String caption, String picDir) 
+	public static void gxselpict(String str[], String dir, String filter, String title, String button) 
 	{
-		// Calls UIFactory directly with type 0, so the filename and filter adjustments in
+		// Calls UIFactory directly with flags 0, so the filename and filter adjustments in
 		// gxselfile are not applied.
-		UIFactory.gxselfile(str, filter, path, caption, picDir, 0L);
+		UIFactory.gxselfile(str, dir, filter, title, button, 0L);
 	}
 	
 	public static void gxselprn(String[] str)

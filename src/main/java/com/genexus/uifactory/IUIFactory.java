@@ -109,17 +109,17 @@ public interface IUIFactory
 	/**
 	 * Void return, so the chosen color comes back through the array argument.
 	 */
-	public void gxselcolor(int inputColor[], int msgboxInt1);
+	public void gxselcolor(int color[], int initialColor);
 	/**
 	 * Like gxselcolor, these return void, so their results come back through the array arguments.
 	 * gxselmulfiles returns its array instead.
 	 */
-	public void gxnewfile(String fName[], String msgboxText, String msgboxTitle, String msgboxText1, String msgboxTitle1);
-	public void gxselfile(String selfile[], String hostNameMask, String openFileBoxTitle, String hostNameMask1, String msgboxText, long longvalue);
-	public void gxselpict(String temp[], String msgboxText, String msgboxTitle, String msgboxText1, String msgboxTitle1);
-	public void gxselprn(String temp[]);
-	public void gxseldir(String selSeldir[], String selectFolderBoxText, String msgboxText);
-	public String[] gxselmulfiles(String msgboxText, String msgboxTitle, String msgboxText1, String msgboxTitle1, long flags);
+	public void gxnewfile(String file[], String dir, String fileName, String filter, String title);
+	public void gxselfile(String file[], String dir, String filter, String title, String button, long flags);
+	public void gxselpict(String file[], String dir, String filter, String unused, String title);
+	public void gxselprn(String printer[]);
+	public void gxseldir(String dir[], String initialDir, String title);
+	public String[] gxselmulfiles(String dir, String filter, String title, String button, long flags);
 	/**
 	 * Font name, size and style each come back through their own array.
 	 */

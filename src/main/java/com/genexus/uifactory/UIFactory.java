@@ -669,45 +669,45 @@ public final class UIFactory
 
 	}
 
-        public static String[] gxselmulfiles (String title, String types,String ext, String rootpath, long flags)
+        public static String[] gxselmulfiles (String dir, String filter,String title, String button, long flags)
         {
-            return ui.gxselmulfiles(title, types, ext, rootpath, flags);
+            return ui.gxselmulfiles(dir, filter, title, button, flags);
         }
 
 
-        public static void gxselcolor(int[] arrayIntRef0,int c)
+        public static void gxselcolor(int[] color,int initialColor)
         {
-            ui.gxselcolor(arrayIntRef0, c);
+            ui.gxselcolor(color, initialColor);
         }
 
-        public static void gxnewfile(String[] arrayStringRef0, String fname , String types , String ext , String rootpath)
+        public static void gxnewfile(String[] file, String dir , String fileName , String filter , String title)
         {
-            ui.gxnewfile(arrayStringRef0, fname , types , ext , rootpath);
+            ui.gxnewfile(file, dir , fileName , filter , title);
         }
 
-        public static void gxselfile(String[] arrayStringRef0, String fname , String types ,String ext , String rootpath , long flags)
+        public static void gxselfile(String[] file, String dir , String filter ,String title , String button , long flags)
         {
-            ui.gxselfile(arrayStringRef0, fname , types , ext , rootpath , flags);
+            ui.gxselfile(file, dir , filter , title , button , flags);
         }
 
-        public static void gxselpict(String[] arrayStringRef0, String types ,String ext , String rootpath , String filename)
+        public static void gxselpict(String[] file, String dir ,String filter , String unused , String title)
         {
-            ui.gxselpict(arrayStringRef0, types ,ext , rootpath , filename);
+            ui.gxselpict(file, dir ,filter , unused , title);
         }
 
-        public static void gxselprn(String[] arrayStringRef0)
+        public static void gxselprn(String[] printer)
         {
-            ui.gxselprn(arrayStringRef0);
+            ui.gxselprn(printer);
         }
 
-        public static void gxseldir(String[] arrayStringRef0, String options, String initialpath)
+        public static void gxseldir(String[] dir, String initialDir, String title)
         {
-            ui.gxseldir(arrayStringRef0, options, initialpath);
+            ui.gxseldir(dir, initialDir, title);
         }
 
-        public static void gxselfont(String[] arrayStringRef0,double[] arrayStringRef1,String[] arrayStringRef2)
+        public static void gxselfont(String[] name,double[] size,String[] style)
         {
-            ui.gxselfont(arrayStringRef0, arrayStringRef1, arrayStringRef2);
+            ui.gxselfont(name, size, style);
         }
 
 	public static double gxcalculate()

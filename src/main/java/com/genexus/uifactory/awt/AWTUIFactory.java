@@ -613,19 +613,19 @@ public class AWTUIFactory implements IUIFactory
 		AWTCommonDialogs.gxselcolor(color, initialColor);
 	}
 
-	public void gxnewfile(String[] fileName, String title, String initialDir, String filter, String defaultExt)
+	public void gxnewfile(String[] file, String dir, String fileName, String filter, String title)
 	{
-		AWTCommonDialogs.gxnewfile(fileName, title, initialDir, filter, defaultExt);
+		AWTCommonDialogs.gxnewfile(file, dir, fileName, filter, title);
 	}
 
-	public void gxselfile(String[] fileName, String title, String initialDir, String filter, String defaultExt, long flags)
+	public void gxselfile(String[] file, String dir, String filter, String title, String button, long flags)
 	{
-		AWTCommonDialogs.gxselfile(fileName, title, initialDir, filter, defaultExt, flags);
+		AWTCommonDialogs.gxselfile(file, dir, filter, title, button, flags);
 	}
 
-	public void gxselpict(String[] fileName, String title, String initialDir, String filter, String defaultExt)
+	public void gxselpict(String[] file, String dir, String filter, String unused, String title)
 	{
-		AWTCommonDialogs.gxselpict(fileName, title, initialDir, filter, defaultExt);
+		AWTCommonDialogs.gxselpict(file, dir, filter, unused, title);
 	}
 
 	public void gxselprn(String[] printer)
@@ -633,14 +633,14 @@ public class AWTUIFactory implements IUIFactory
 		AWTCommonDialogs.gxselprn(printer);
 	}
 
-	public void gxseldir(String[] dir, String title, String initialDir)
+	public void gxseldir(String[] dir, String initialDir, String title)
 	{
-		AWTCommonDialogs.gxseldir(dir, title, initialDir);
+		AWTCommonDialogs.gxseldir(dir, initialDir, title);
 	}
 
-	public String[] gxselmulfiles(String title, String initialDir, String filter, String defaultExt, long flags)
+	public String[] gxselmulfiles(String dir, String filter, String title, String button, long flags)
 	{
-		return AWTCommonDialogs.gxselmulfiles(title, initialDir, filter, defaultExt, flags);
+		return AWTCommonDialogs.gxselmulfiles(dir, filter, title, button, flags);
 	}
 
 	public void gxselfont(String[] name, double[] size, String[] style)
