@@ -16,7 +16,7 @@ public interface IFont
 	public void setGXUnderline(int underline);
 	public void setGXStrikethru(int strikethru);
 	public void setGXSize(int size);
-	public void setGXName(String size);
+	public void setGXName(String name);
 	/**
 	 * Getters return byte, so they can only report values in -128..127 even though the setters
 	 * accept int.

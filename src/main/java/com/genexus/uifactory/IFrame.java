@@ -38,7 +38,7 @@ public interface IFrame extends IContainer
 	public void setTitle(String title);
 	public String getTitle();
 	public void setModal(boolean mode);
-	public void showFrame(GXWorkpanel resizedCtrl);
+	public void showFrame(GXWorkpanel caller);
 	public void setBounds(int x, int y, int width, int height);
 	public void addWindowListener(IWindowListener listener);
 	public void setLocation(int x, int y);

@@ -23,7 +23,7 @@ public interface IGXButton extends IFocusableControl, IGetPanel
 	 * Properties follow the int-in, byte-out pattern: only values in byte range read back
 	 * unchanged.
 	 */
-	public void setDefault(int defaz);
+	public void setDefault(int defaultButton);
 	public byte getDefault();
 	public void setGXEnabled(int enabled);
 	public byte getGXEnabled();

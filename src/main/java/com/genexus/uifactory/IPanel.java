@@ -20,7 +20,7 @@ public interface IPanel extends IContainer
 	int getComponentHeight(IComponent ctrl);
 	void refreshResizeComponent();
 	void setLocation(IComponent ctrl, int x, int y);
-	void setMainPanel(boolean mod);
+	void setMainPanel(boolean main);
 	boolean getMainPanel();
 	void setWaitCursor();
 	void setNormalCursor();

@@ -18,7 +18,7 @@ public interface ISubfile extends IComponent
 	public void requestFocus();
 	public void paintClipped(Rectangle r);
 	public void paint();
-	public void drawButtonBorder(Rectangle boundingRect, boolean boolEnableCursor);
+	public void drawButtonBorder(Rectangle bounds, boolean isPressed);
 	public void addMouseListener(IMouseListener listener);
 	public void addKeyListener(IKeyListener listener);
 	public void addActionListener(IActionListener listener);

@@ -14,7 +14,7 @@ public interface ITextArea extends IComponent, ISubfileControl
 
 	public void setAlignment(int align);
 	public void setGXWidth(int chars);
-	public void setScrollbars(int vertical, int horizontal, int l, int t);
+	public void setScrollbars(int x, int y, int width, int height);
 	public void setBorderType(int value);
 	public void requestFocus();
 	public int getCaretPosition();

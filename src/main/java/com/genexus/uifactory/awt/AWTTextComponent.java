@@ -122,7 +122,7 @@ public interface AWTTextComponent extends ITextArea, AWTSubfileControl
 	/**
 	 * GXEdit passes the bounds; the AWT control carries its own scroll bars.
 	 */
-	default void setScrollbars(int vertical, int horizontal, int l, int t)
+	default void setScrollbars(int x, int y, int width, int height)
 	{
 	}
 
