@@ -89,10 +89,10 @@ public class GXComboBox implements GXComponent, IGUIObjectDescription
 		return sorted;
 	}
 
-	public void setGXStyle(int lstratio)
+	public void setGXStyle(int newStyle)
 	{
-		((IChoice)choice).setGXStyle(lstratio);
-		style = lstratio;
+		((IChoice)choice).setGXStyle(newStyle);
+		style = newStyle;
 	}
 
 	public int getGXStyle()

@@ -802,12 +802,12 @@ public final class GXSubfile extends GXSubfileBase
             int serverRows= getDataRows() - currentRow;
             // Moves by the smaller of the requested and fetched rows. Asking for 10 with 3 fetched
             // moves 3.
-            int actaulRowsMove= (moveRows < serverRows ? moveRows : serverRows);
+            int actualRowsMove= (moveRows < serverRows ? moveRows : serverRows);
 
             // To make sure the auto scroll works.
-            firstLine+= actaulRowsMove;
+            firstLine+= actualRowsMove;
 
-            GXSubfileBase.DataPoint p= new DataPoint(currentDataPoint.getRow() + actaulRowsMove,
+            GXSubfileBase.DataPoint p= new DataPoint(currentDataPoint.getRow() + actualRowsMove,
                                         currentDataPoint.col, firstLine, currentDataPoint.firstColumn);
             changeCurrentCell(p);
             // Releases the mutex taken in rowDown or pageDown and the permit taken by LoadNRows.
