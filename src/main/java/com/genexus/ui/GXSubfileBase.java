@@ -169,7 +169,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 		vbarVert.setUnitIncrement(1);
 		gxparent.add(vbarVert, xPos + cntrWdt , topMargin + yPos + 1 ,getScrollbarSize(cntrWdt),(getRowHeight() * getVisibleRows()) + titleHeight -1); 
 		vbarVert.setEnabled(false);
-		setHorizontalScroll1(xPos, yPos);
+		addHorizontalScrollbar(xPos, yPos);
 		setVisibleColumns();
 		addGXGridListener(new GXGridListenerImp(this));	  
 		hasHorizontalScroll= hasHorizontalScroll();
@@ -260,7 +260,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 		return flow;
 	}
 
-	private void setHorizontalScroll1(int xPos, int yPos) {
+	private void addHorizontalScrollbar(int xPos, int yPos) {
 		if (hasHorizontalScrollStatic()) {
 			vbarHori = UIFactory.getScrollbar(Adjustable.HORIZONTAL, 0, 0, 0, 0);
 			vbarHori.setBlockIncrement(1);
