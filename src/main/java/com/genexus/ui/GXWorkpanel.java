@@ -335,7 +335,7 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 	private int getStatusBarHeight()
 	{
 		if (hasStatusBar() && !isMDI())
-			return 22;
+			return GXStatusBar.STATUSBAR_HEIGHT;
 		else
 			return 0;
 	}
@@ -390,14 +390,14 @@ public abstract class GXWorkpanel implements Runnable, IActionListener, IMouseLi
 				// workpanel that creates it.
 				if (MDIStatusBar == null)
 				{
-					MDIStatusBar = new GXStatusBar(0, getFrmHeight() - 22, getFrmWidth(), 22);
+					MDIStatusBar = new GXStatusBar(0, getFrmHeight() - GXStatusBar.STATUSBAR_HEIGHT, getFrmWidth(), GXStatusBar.STATUSBAR_HEIGHT);
 					MDIStatusBar.addStatusPanel(1.0);
 				}
 				statusBar = MDIStatusBar;
 			}
 			else
 			{
-				statusBar = new GXStatusBar(0, getFrmHeight() - 22, getFrmWidth(), 22);
+				statusBar = new GXStatusBar(0, getFrmHeight() - GXStatusBar.STATUSBAR_HEIGHT, getFrmWidth(), GXStatusBar.STATUSBAR_HEIGHT);
 				statusBar.addStatusPanel(1.0);
 				statusBar.setIBackground(getFrmBackground());
 				statusBar.setIForeground(getFrmForeground());
