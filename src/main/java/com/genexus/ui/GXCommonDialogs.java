@@ -96,7 +96,7 @@ public final class GXCommonDialogs
     public static void gxcalculate(double val[])
     {
 		// val must have at least one element.
-		val[0] = (double) UIFactory.gxcalculate();
+		val[0] = UIFactory.gxcalculate();
     }	
 
 }

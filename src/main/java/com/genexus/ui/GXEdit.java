@@ -58,7 +58,7 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 	{
 		// Integer division. For example, height 40 with font height 13 gives 3 rows and so a text
 		// area, while 0 or 1 row gives a single-line field.
-		rows = (int) height / UIFactory.getFontHeight(f);
+		rows = height / UIFactory.getFontHeight(f);
 		this.f = f;
 		this.x = x;
 		this.y = y;
@@ -130,7 +130,7 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 				width / UIFactory.getFontWidth(f),
 				gxType != GXTypeConstants.LONGVARCHAR ? 3 : 1,
 				_panel);
-		((ITextArea) editBox).setScrollbars(x, y, width, height);
+		editBox.setScrollbars(x, y, width, height);
 
 	}
 
