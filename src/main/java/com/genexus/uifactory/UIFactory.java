@@ -93,8 +93,7 @@ public final class UIFactory
 			// InternalError is an Error, so it leaves the static initializer unwrapped. The class
 			// then stays uninitialized, and any later use of UIFactory fails rather than running
 			// with a null ui.
-			InternalError er = new InternalError("Can't select UI to use");
-			throw er;
+			throw new InternalError("Can't select UI to use");
 		}
 	}
 
