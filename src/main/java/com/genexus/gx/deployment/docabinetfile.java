@@ -68,8 +68,8 @@ public docabinetfile(int remoteHandle)
 	byte minVer = brminver;
 	byte build = brbuild;
 	short revision = brdel;
-	String location = brlocate;
-	String product = brproduct;
+	String signCodePath = brlocate;
+	String security = brproduct;
 	byte   browser = brverificacabinets;
 	byte   java = brverificagen;
 	String javalocation = brverificaruta;
@@ -112,9 +112,7 @@ public docabinetfile(int remoteHandle)
 	CreateCab(ctrl, nombresdearchivos, cabObjects.size() , parameter1 , parameter5
             , majVer , minVer , build , revision
             , browser , java , deps , javalocation, addnative != 0);
-	// These arguments are matched by position, so firma's product parameter receives location and
-	// its location parameter receives product.
-	firma ( ctrl, parameter2 , parameter3 , parameter4 , parameter1 , parameter5, location, product, 
+	firma ( ctrl, parameter2 , parameter3 , parameter4 , parameter1 , parameter5, signCodePath, security, 
             timestamp , addnative != 0 );
 	}
 
@@ -172,19 +170,19 @@ public docabinetfile(int remoteHandle)
 
 
 	/**
-	 * The value in product is the first, quoted token of the command line, so it is the program
+	 * The value in signCodePath is the first, quoted token of the command line, so it is the program
 	 * that gets run.
 	 */
 	private static void firma ( GXEdit ctrl, String rutaarchivopfx, String rutaclavep12 , 
             String contrasenia , String parameter1 , String parameter5 ,
-            String product, String location, byte timestamp , boolean isNative )
+            String signCodePath, String security, byte timestamp , boolean isNative )
 	{
 	int firmo=1;
 	boolean timestamped=false;
 	StringBuffer line2 = new StringBuffer();
 	// When native code is added, "X" is appended to the -jp value.
-	line2.append("\"").append(product).append("\"").append(" -j javasign.dll -jp ")
-		.append((new StringBuffer()).append(location).append(isNative ? "X" : "").toString()).append(" ")
+	line2.append("\"").append(signCodePath).append("\"").append(" -j javasign.dll -jp ")
+		.append((new StringBuffer()).append(security).append(isNative ? "X" : "").toString()).append(" ")
 		.append("-spc \"").append(rutaarchivopfx).append("\" ");
 	// An empty or blank password selects -v with the key file path. Otherwise -k is used with the
 	// trimmed password. contrasenia must not be null.
@@ -208,7 +206,7 @@ public docabinetfile(int remoteHandle)
 		if (timestamp != 0)
 		{
 			StringBuffer line4 = new StringBuffer();
-			line4.append(product).append(" -x -t ").append("http://timestamp.verisign.com/scripts/timstamp.dll -tr 5 ").append(parameter1);
+			line4.append(signCodePath).append(" -x -t ").append("http://timestamp.verisign.com/scripts/timstamp.dll -tr 5 ").append(parameter1);
 			timestamped=true;					 
 			addMessage(ctrl, "Microsoft package timestamping started.");
 			if (GXutil.shellModal(line4.toString())==false)
