@@ -66,7 +66,7 @@ class DWizardTabObjects
 	void addImages()
 	{
 		String[] files = GXCommonDialogs.gxselmulfiles("", "All Image Files (*.bmp, *.gif, *.jpg)|*.jpg;*.gif;*.bmp|Bitmap Files (*.bmp)|*.bmp|GIF Files (*.gif)|*.gif|JPG Files (*.jpg)|*.jpg",
-			"Select Image", "Open", (long)0);
+			"Select Image", "Open", 0L);
 		LocationClasses locationClasses = LocationClasses.getLocationClasses(getCurrentLocation());
 
 		for (int i=0; i<files.length; i++)
@@ -78,7 +78,7 @@ class DWizardTabObjects
 	void addObjects()
 	{
 		String[] files = GXCommonDialogs.gxselmulfiles("", "Java Class Files (*.class)|*.class|All files (*.*)|*.*",
-			"Select Object", "Open", (long)0);
+			"Select Object", "Open", 0L);
 		LocationClasses locationClasses = LocationClasses.getLocationClasses(getCurrentLocation());
 
 		for (int i=0; i<files.length; i++)

@@ -99,7 +99,7 @@ public docabinetfile(int remoteHandle)
 	Vector deps = new Vector();
 	// Every dependency list box key is treated as the path of another cabinet. CreateCab opens
 	// each one to read its package name and version for the OSD.
-	Enumeration llaves = ((GXListBox)dependencias).getKeys();
+	Enumeration llaves = dependencias.getKeys();
 	while (llaves.hasMoreElements())
 		deps.addElement(llaves.nextElement());
 
