@@ -893,12 +893,12 @@ public class GXClientDeployment2 {
          beep();
          File fb = new File(appName + "_GXWS.bad");
          fb.delete();
-         File asd = new File(appName + "_GXWS.JAR");
-         if (!asd.renameTo(fb))
+         File gxwsJar = new File(appName + "_GXWS.JAR");
+         if (!gxwsJar.renameTo(fb))
          {
             addMessage("Cannot create backup file '" + appName + "_GXWS.bad" + "'");
             beep();
-            asd.delete();
+            gxwsJar.delete();
          }
          addMessage("Retrying..." + "\r\n" + "\r\n");
          DeploymentJARUpdate.JARUpdate(appName + "_GXWS.JAR", mainClasses, mrf, renamedClassesInZip);

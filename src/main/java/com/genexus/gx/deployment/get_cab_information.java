@@ -90,8 +90,8 @@ final class get_cab_information implements CabDecoderInterface
 		while (((c = leerOSD.read()) != -1))
 			contenidodeOSD=(new StringBuffer()).append(contenidodeOSD).append((char)c).toString();
 		leerOSD.close();
-		File lebaren =new File(osdname);
-		lebaren.delete();
+		File osdFile =new File(osdname);
+		osdFile.delete();
 		StringTokenizer miparseador=new StringTokenizer(contenidodeOSD,"<>");
 		while (miparseador.hasMoreTokens())
 			{
