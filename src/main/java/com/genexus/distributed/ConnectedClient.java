@@ -8,11 +8,11 @@ public class ConnectedClient
 	private long timestamp;
 	private KeepClientAlive keepAliveThread;
 
-	public ConnectedClient(IORBClient orb, int handle, int timeOut, boolean automaticClientgKeepAlive)
+	public ConnectedClient(IORBClient orb, int handle, int timeOut, boolean automaticClientKeepAlive)
 	{
 		this.orb = orb;
 		this.handle = handle;
-		if(automaticClientgKeepAlive && timeOut > 0)
+		if(automaticClientKeepAlive && timeOut > 0)
 		{
 			updateTimestamp();
 			keepAliveThread = new KeepClientAlive(this, timeOut);
