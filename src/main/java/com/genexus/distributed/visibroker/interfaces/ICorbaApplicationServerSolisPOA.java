@@ -113,8 +113,8 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
             try {
                // The wire order here is conId then the string, the reverse of cases 0 and 1.
                int conId = in.read_long ();
-               String fileName = in.read_string ();
-               _obj.connect2 (conId, fileName);
+               String dataSource = in.read_string ();
+               _obj.connect2 (conId, dataSource);
                out = $rh.createReply();
             }
             catch (GXCorbaApplicationServerException $err) {
@@ -128,10 +128,10 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
          {
             try {
                int conId = in.read_long ();
-               String dbName = in.read_string ();
-               String dbUser = in.read_string ();
-               String dbPassword = in.read_string ();
-               _obj.connect (conId, dbName, dbUser, dbPassword);
+               String dataSource = in.read_string ();
+               String userId = in.read_string ();
+               String password = in.read_string ();
+               _obj.connect (conId, dataSource, userId, password);
                out = $rh.createReply();
             }
             catch (GXCorbaApplicationServerException $err) {
@@ -155,8 +155,8 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
          {
             try {
                int conId = in.read_long ();
-               String fileName = in.read_string ();
-               _obj.commit (conId, fileName);
+               String dataSource = in.read_string ();
+               _obj.commit (conId, dataSource);
                out = $rh.createReply();
             }
             catch (GXCorbaApplicationServerException $err) {
@@ -170,8 +170,8 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
          {
             try {
                int conId = in.read_long ();
-               String fileName = in.read_string ();
-               _obj.rollback (conId, fileName);
+               String dataSource = in.read_string ();
+               _obj.rollback (conId, dataSource);
                out = $rh.createReply();
             }
             catch (GXCorbaApplicationServerException $err) {
@@ -185,8 +185,8 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
          {
             try {
                int conId = in.read_long ();
-               String fileName = in.read_string ();
-               String $result = _obj.getDBUser (conId, fileName);
+               String dataSource = in.read_string ();
+               String $result = _obj.getDBUser (conId, dataSource);
                out = $rh.createReply();
                out.write_string ($result);
             }
@@ -201,8 +201,8 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
          {
             try {
                int conId = in.read_long ();
-               String fileName = in.read_string ();
-               long $result = _obj.getServerDateTime (conId, fileName);
+               String dataSource = in.read_string ();
+               long $result = _obj.getServerDateTime (conId, dataSource);
                out = $rh.createReply();
                // The server date-time travels as a 64-bit longlong.
                out.write_longlong ($result);
@@ -247,8 +247,8 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
          case 12:  // ICorbaApplicationServerSolis/setProperties
          {
             int conId = in.read_long ();
-            byte[] params = bytearrayHelper.read (in);
-            _obj.setProperties (conId, params);
+            byte[] properties = bytearrayHelper.read (in);
+            _obj.setProperties (conId, properties);
             out = $rh.createReply();
             break;
          }
@@ -304,7 +304,7 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
   }
 
   /**
-   * These abstract redeclarations use different parameter names than the dispatcher's locals. Only
+   * These abstract redeclarations need not use the dispatcher's local names. Only
    * the position of each argument matters.
    */
   public abstract String getProperty (int conId, String propName);
@@ -313,13 +313,13 @@ public abstract class ICorbaApplicationServerSolisPOA extends Servant
   public abstract void setLocaleInfo (int conId, byte[] localeInfo);
   public abstract void keepAlive (int conId);
   public abstract int getNewHandle (String classType, boolean keepConnection);
-  public abstract long getServerDateTime (int conId, String dbName) throws GXCorbaApplicationServerException;
-  public abstract String getDBUser (int conId, String dbName) throws GXCorbaApplicationServerException;
-  public abstract void rollback (int conId, String dbName) throws GXCorbaApplicationServerException;
-  public abstract void commit (int conId, String dbName) throws GXCorbaApplicationServerException;
+  public abstract long getServerDateTime (int conId, String dataSource) throws GXCorbaApplicationServerException;
+  public abstract String getDBUser (int conId, String dataSource) throws GXCorbaApplicationServerException;
+  public abstract void rollback (int conId, String dataSource) throws GXCorbaApplicationServerException;
+  public abstract void commit (int conId, String dataSource) throws GXCorbaApplicationServerException;
   public abstract void disconnect (int conId);
-  public abstract void connect (int conId, String dbName, String dbUser, String dbPassword) throws GXCorbaApplicationServerException;
-  public abstract void connect2 (int conId, String dbName) throws GXCorbaApplicationServerException;
+  public abstract void connect (int conId, String dataSource, String userId, String password) throws GXCorbaApplicationServerException;
+  public abstract void connect2 (int conId, String dataSource) throws GXCorbaApplicationServerException;
   public abstract ICorbaDataStoreProvider getDataStoreProvider (String dataSourceType, int conId) throws GXCorbaApplicationServerException;
   public abstract IGXRemoteCorba getRemoteProcedure (String procName, int conId) throws GXCorbaApplicationServerException;
 } // class ICorbaApplicationServerSolisPOA
