@@ -192,8 +192,7 @@ public class ApplicationServer	{
 		// Every reflection failure is wrapped with a "ClassNotFound" prefix. For
 		// InvocationTargetException, the constructor's own exception message is reported.
 		try {
-			IStartableApplicationServer instance = (IStartableApplicationServer)Class.forName(sFileName).getConstructor(parameterTypes).newInstance(fields);
-			return instance;	
+			return (IStartableApplicationServer)Class.forName(sFileName).getConstructor(parameterTypes).newInstance(fields);
 		} catch (ClassNotFoundException e) {
 			throw new ApplicationServerConnectException("ClassNotFound " + sFileName + " error " + e.getMessage());
 		} catch (NoSuchMethodException e) {

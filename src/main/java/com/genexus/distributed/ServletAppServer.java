@@ -122,8 +122,7 @@ public final class ServletAppServer extends HttpServlet
 				remoteAdmin = preferences.getRemoteAdminEnabled();
 				remoteAdminPort = preferences.getRemoteAdminPort();
 				
-				String configFile = configurationFile;
-				com.genexus.db.Namespace.createNamespaces( new com.genexus.util.IniFile(configFile));
+				com.genexus.db.Namespace.createNamespaces( new com.genexus.util.IniFile(configurationFile));
 
 				// 10 = HTTP stateful, 9 = HTTP stateless
 				serverProtocol = preferences.getServerProtocol();
