@@ -29,8 +29,7 @@ public class JARClassLoader extends ClassLoader
 	{
 		// A shallow copy, so callers can change the returned list without changing the jars this
 		// loader searches.
-		Vector aux = (Vector) jarFiles.clone();
-		return aux;
+		return (Vector) jarFiles.clone();
 	}
 
 	/**

@@ -115,8 +115,7 @@ public class LocationClasses {	// Instancia por Ubicacion
 	 * Returns null until getLocationClasses("<Client>") has created the entry.
 	 */
 	public static LocationClasses getClientLocation()	{
-		LocationClasses r= (LocationClasses)locationList.get("<Client>");
-		return r;
+		return (LocationClasses)locationList.get("<Client>");
 	}
 
 	/**
@@ -250,8 +249,7 @@ public class LocationClasses {	// Instancia por Ubicacion
 		
 		reloadClasses(errorList);
 		if(errorList.size()>0)	{
-			LoadException e=new LoadException(errorList);
-			throw e;
+			throw new LoadException(errorList);
 		}		
 	}
 	

@@ -689,9 +689,7 @@ public class OrderedParseINI
 		int ib = inputStream.read();
 		if (ib == -1)
 			throw new EOFException();
-		char b = (char) ib;
-
-	    return b;
+		return (char) ib;
 	}
 
 	private String readEntryName() throws IOException

@@ -173,8 +173,7 @@ class wpoolrw extends GXWorkpanel {
 	}
 
 	protected String getFormIcon( ) {
-		String gxIcon = "";
-		return gxIcon;
+		return "";
 	}
 
 	/**

@@ -75,9 +75,7 @@ public class PoolEntry
 			inputData[0] = (byte)(data.length >>> 8);
 			inputData[1] = (byte)(data.length);
 			System.arraycopy(data, 0, inputData, 2, data.length);
-			ByteArrayInputStream bis = new ByteArrayInputStream(inputData);
-			DataInputStream dis = new DataInputStream(bis);
-			return dis.readUTF();
+			return new DataInputStream(new ByteArrayInputStream(inputData)).readUTF();
 		}
 		catch(IOException e)
 		{
