@@ -301,8 +301,7 @@ public final  class uwardepl extends GXWorkpanel
 		// refused.
 		if ( ! ( AV14Aux.equals("") || AV14Aux.endsWith("/") || AV14Aux.endsWith("\\") ) )
 		{
-			String msg = "You can only create directories ontop of another directory";
-			GXutil.msg( me(), msg);
+			GXutil.msg( me(), "You can only create directories ontop of another directory");
 		}
 		else
 		{
@@ -319,8 +318,7 @@ public final  class uwardepl extends GXWorkpanel
 			{
 				if ( AV15Aux1.indexOf('\\') != -1 || AV15Aux1.indexOf(AV24Separa) != -1 )
 				{
-					String msg = "You must create only 1 directory at a time";
-					GXutil.msg( me(), msg);
+					GXutil.msg( me(), "You must create only 1 directory at a time");
 				}
 				else
 				{
@@ -1073,8 +1071,7 @@ public final  class uwardepl extends GXWorkpanel
 			ControlsToVariables();
 			if ( GXutil.strcmp(AV31Deploy, AV23Aux2) != 0 )
 			{
-				String msg = "Web Descriptor Type " + AV23Aux2 + " is no longer valid";
-				GXutil.msg( me(), msg);
+				GXutil.msg( me(), "Web Descriptor Type " + AV23Aux2 + " is no longer valid");
 			}
 		}
 		else
@@ -1217,8 +1214,7 @@ public final  class uwardepl extends GXWorkpanel
 		// Without locations there is nothing to configure, so the panel reports it and closes.
 		if ( ((GXComboBox)cmbLocation.getGXComponent()).getItemCount() == 0 )
 		{
-			String msg = "You should select 'Transfer Location Files' for at least one location in tab 3 of Deployment Wizard to use WAR Deployment";
-			GXutil.msg( me(), msg);
+			GXutil.msg( me(), "You should select 'Transfer Location Files' for at least one location in tab 3 of Deployment Wizard to use WAR Deployment");
 			returnInSub = true;
 			cleanup();
 			if (true) return;
