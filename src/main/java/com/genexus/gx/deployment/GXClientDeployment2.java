@@ -1519,8 +1519,7 @@ public class GXClientDeployment2 {
       byte[] buffer = new byte[1024];
       while ( (i = from.read(buffer)) != -1)
       {
-         String aux = new String(buffer, 0, i);
-         externString += aux;
+         externString += new String(buffer, 0, i);
       }
       from.close();
       return externString;

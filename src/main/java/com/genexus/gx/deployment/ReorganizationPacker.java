@@ -23,8 +23,7 @@ class ReorganizationPacker
 		{
 			reorgCfg = new IniFile(DeploymentUtil.getPackageDir() + "reorg.cfg");
 			includeCFG = true;
-			String nmspc = Application.getClientPreferences().getNAME_SPACE();
-			section = nmspc + "|DEFAULT";
+			section = Application.getClientPreferences().getNAME_SPACE() + "|DEFAULT";
 		}  catch (Exception e) {}
 	}
 

@@ -241,8 +241,7 @@ public class getvariables
 
 	public static  void setByteProperty( String section , String property ,  byte value)
 	{
-		String text = "" + value;
-		ini.setProperty(section , property,text);
+		ini.setProperty(section , property,"" + value);
 	}
 
 	/**

@@ -21,8 +21,7 @@ public final class wserver extends GXApplet
 	public void init()
 	{
 		Application.setApplet(this);
-		ApplicationContext appcontext = ApplicationContext.getInstance();
-		appcontext.setCurrentLocation("") ;
+		ApplicationContext.getInstance().setCurrentLocation("") ;
 		ClientPreferences.resetPreferences();
 
 		Application.init(GXcfg.class);
