@@ -6,6 +6,7 @@ import com.genexus.PrivateUtilities;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,7 +38,7 @@ public class FileTransferServer implements IRemoteProcedureWrapper
 		GXParameterPacker packer = new GXParameterPacker();
 		try
 		{
-			sent = PrivateUtilities.readToByteArray(new BufferedInputStream(new FileInputStream(remoteFile)));
+			sent = PrivateUtilities.readToByteArray(new BufferedInputStream(new FileInputStream(inFolder(remoteFile))));
 			packer.writeBoolean(true);
 			packer.writeLongByte(sent);
 			sent = packer.toByteArray();
@@ -58,7 +59,7 @@ public class FileTransferServer implements IRemoteProcedureWrapper
 
 		try
 		{
-			BufferedOutputStream fRemoteFile = new BufferedOutputStream(new FileOutputStream(remoteFile));
+			BufferedOutputStream fRemoteFile = new BufferedOutputStream(new FileOutputStream(inFolder(remoteFile)));
 			try
 			{
 				fRemoteFile.write(unpacker.readLongByteArray());
@@ -77,6 +78,17 @@ public class FileTransferServer implements IRemoteProcedureWrapper
 		return packer.toByteArray();
 	}	
 		
+	/**
+	 * The file a client names, which must lie in the server's folder (its working directory, against
+	 * which relative names resolve).
+	 */
+	private static File inFolder(String remoteFile) throws IOException
+	{
+		File file = new File(remoteFile).getCanonicalFile();
+		if (!file.toPath().startsWith(new File("").getCanonicalFile().toPath()))
+			throw new IOException(remoteFile + " lies outside the server's folder");
+		return file;
+	}
 	 
 	 public void release()
 	 {

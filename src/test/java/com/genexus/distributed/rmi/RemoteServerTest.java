@@ -142,12 +142,17 @@ public class RemoteServerTest
 		assertEquals(42, result.readInt());
 		assertEquals("Ana", ui.getProperty("seen"));
 
-		File local = tmp.newFile(), back = new File(tmp.getRoot(), "back"), remote = new File(tmp.getRoot(), "remote");
+		// Files travel to and from the server's folder, its working directory (this one); no further.
+		File local = tmp.newFile(), back = new File(tmp.getRoot(), "back"), remote = new File("target/remote-file");
 		Files.write(local.toPath(), "file contents".getBytes());
 		assertEquals(0, FileTransferClient.putRemoteFile(local.getPath(), remote.getPath(), context, handle));
 		assertEquals(0, FileTransferClient.getRemoteFile(remote.getPath(), back.getPath(), context, handle));
 		assertEquals("file contents", new String(Files.readAllBytes(back.toPath())));
-		assertEquals(1, FileTransferClient.getRemoteFile(tmp.getRoot() + "/none", back.getPath(), context, handle));
+		assertEquals(1, FileTransferClient.getRemoteFile("target/none", back.getPath(), context, handle));
+		remote.delete();
+		assertEquals(1, FileTransferClient.getRemoteFile(local.getPath(), back.getPath(), context, handle));
+		assertEquals(1, FileTransferClient.putRemoteFile(local.getPath(), tmp.getRoot() + "/outside", context, handle));
+		assertFalse(new File(tmp.getRoot(), "outside").exists());
 
 		manager.commit(handle, "DEFAULT");
 		ServerConnectionManager.getInstance().disconnect(handle);
