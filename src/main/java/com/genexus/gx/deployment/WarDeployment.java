@@ -621,12 +621,12 @@ public class WarDeployment
 	 */
 	public static String fixString(String javaString)
 	{
-		byte bytes[];
+		char bytes[];
 		StringBuffer palStr;
 		String subStr;
 		int i, j;
 
-		bytes = javaString.getBytes();
+		bytes = javaString.toCharArray();
 		i = 0; j = 0;
                 
 		if (bytes.length <= 1)
@@ -886,7 +886,8 @@ public class WarDeployment
                                 || Application.getClientPreferences().getREMOTE_CALLS() == 9 ) )
                                   {
                                   	// Each "$$" token is replaced and end jumps past it: 6 is the
-                                  	// length of "$$Name" and "$$Main", 7 that of "$$Class".
+                                  	// length of "$$Name" and "$$Main", 7 that of "$$Class"; any other
+                                  	// "$$" is kept as it is.
                                   	while ((start = buf.indexOf("$$", end)) != -1 )
                                     {
 
@@ -910,6 +911,11 @@ public class WarDeployment
                                         {//Class
                                             buffer += "com.genexus.distributed.ServletAppServer";
                                             end = start + 7;
+                                        }
+                                        else
+                                        {
+                                            buffer += "$$";
+                                            end = start + 2;
                                         }
                                     }
                             } //while (start = buf.indexOf(...
@@ -949,6 +955,11 @@ public class WarDeployment
                                       buffer += DeploymentUtil.getPackageName() + main;
                                       end = start + 7;
                                       }
+                                      else
+                                      {
+                                      buffer += "$$";
+                                      end = start + 2;
+                                      }
                                   }
                                 } //while (start = buf.indexOf(...
                                 buffer += buf.substring(end);
@@ -963,6 +974,11 @@ public class WarDeployment
                                  break;
                             }
                         } //if text startsWith($$ForEachMain
+                            else
+                            {
+                                buffer += "$$";
+                                text = text.substring(2);
+                            }
 		    } //while start = buf.indexOf(
                         buffer += text;
                     // Raw text is not escaped, so EXTRA content must already be valid XML markup.

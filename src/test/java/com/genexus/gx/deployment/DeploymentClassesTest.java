@@ -142,6 +142,15 @@ public class DeploymentClassesTest
 	}
 
 	/**
+	 * The WAR descriptor shown for editing has CRLF line ends, cut by character whatever the text.
+	 */
+	@Test
+	public void descriptorLinesEndInCrlf()
+	{
+		assertEquals("B\u00e4ckup\r\nx\r\ny", WarDeployment.fixString("B\u00e4ckup\nx\r\ny"));
+	}
+
+	/**
 	 * deployment.ini's [OutputProcessors] adds processors after the built-in five, up to the first
 	 * missing number.
 	 */

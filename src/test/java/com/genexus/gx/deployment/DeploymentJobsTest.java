@@ -192,6 +192,9 @@ public class DeploymentJobsTest
 		zip(new File(libs, "extra.jar"));
 		zip(new File(model, "GXClassR.zip"));
 		Files.writeString(new File(libs, "help.html").toPath(), "<html>help</html>");
+		// The working directory's descriptor types: the shipped ones, the first with one EXTRA more.
+		String types = new String(getClass().getResourceAsStream("/WARDeploymentDT.xml").readAllBytes(), "UTF-8");
+		Files.writeString(new File(model, "WARDeploymentDT.xml").toPath(), types.replaceFirst("\t</Type>", "\t\t<EXTRA><![CDATA[<!-- B\u00e4ckup\n\\$\\$Keep \\$\\$ForEachMain{\\$\\$Other \\$\\$Main} -->]]></EXTRA>\n\t</Type>"));
 		choose("Server1", "abackup", "uwardepl");
 		String out = run("war", libs.getPath());
 		assertTrue(out, out.contains("warnings: [General] Warning: Could not open '../MODEL.INI'"));
@@ -202,7 +205,8 @@ public class DeploymentJobsTest
 		{
 			String webXml = new String(zip.getInputStream(zip.getEntry("WEB-INF/web.xml")).readAllBytes());
 			assertTrue(webXml, webXml.contains("<servlet><servlet-name>abackup</servlet-name><display-name>Back up orders</display-name><servlet-class>com.sample.abackup</servlet-class></servlet>")
-				&& webXml.contains("<url-pattern>/servlet/com.sample.abackup</url-pattern>") && webXml.contains("<!DOCTYPE web-app PUBLIC"));
+				&& webXml.contains("<url-pattern>/servlet/com.sample.abackup</url-pattern>") && webXml.contains("<!DOCTYPE web-app PUBLIC")
+				&& webXml.contains("<!-- B\u00e4ckup\n$$Keep $$Other abackup -->"));
 		}
 		assertTrue(new File(tmp.getRoot(), "deploy/backup.war").isFile());
 	}
