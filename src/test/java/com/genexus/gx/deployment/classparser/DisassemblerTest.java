@@ -3,6 +3,8 @@ package com.genexus.gx.deployment.classparser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -52,5 +54,13 @@ public class DisassemblerTest
 		assertEquals(new Vector(Arrays.asList("q/B")), a.disassemble());
 		assertEquals("p/A", a.getCompleteClassName());
 		assertTrue(new Disassembler(new File(out, "module-info.class").getPath()).disassemble().isEmpty());
+	}
+
+	@Test
+	public void aLongConstantTakesAllEightBytes()
+	throws Exception
+	{
+		PoolEntry entry = new PoolEntry(new DataInputStream(new ByteArrayInputStream(new byte[] { 5, 0, 0, 1, 0, 0, 0, 0, 7 })));
+		assertEquals("long               1099511627783", entry.toString());
 	}
 }
