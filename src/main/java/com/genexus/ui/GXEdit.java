@@ -174,7 +174,9 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 		try
 		{			
 			// An unsupported picture for this type prints a trace and ends the whole process with
-			// a failure exit status.
+			// a failure exit status. The old picture stops editing the box first.
+			if (editPicture != null)
+				editPicture.releasePicture();
 			editPicture = GXEditPictureGeneric.getEditPicture(editBox, picture, gxType, length, rows > 1, hasSign);
 		}
 		catch (InvalidPictureValue e)

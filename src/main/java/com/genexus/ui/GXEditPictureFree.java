@@ -253,5 +253,6 @@ class GXEditPictureFree extends GXEditPictureGeneric implements IGXEditPicture, 
 	public void releasePicture()
 	{
 		editBox.removeGXKeyListener(this);
+		editBox.removeTextChangedListener(this);
 	}
 }

@@ -167,6 +167,16 @@ public class JFCWidgetsTest
 	}
 
 	@Test
+	public void aNewPictureAloneEditsTheBox() throws Exception
+	{
+		GXEdit edit = new GXEdit(5, "!!!!!", UIFactory.getFont("Courier New", 0, 9), 0, 0, 120, 19, null, false, 2, GXTypeConstants.CHAR);
+		edit.setPicture("XXXXX");
+		JFCTextField field = show((JFCTextField) edit.getIComponent(), 10, 260, 120, 22);
+		type(field, "ab");
+		assertEquals("ab", field.getText());
+	}
+
+	@Test
 	public void decimalZeroOfAnyScaleIsEmpty() throws Exception
 	{
 		GUIObjectDecimal amount = new GUIObjectDecimal(new GXEdit(6, "ZZ9.99", UIFactory.getFont("Courier New", 0, 9), 0, 0, 120, 19, null, false, 2, GXTypeConstants.NUMERIC));
