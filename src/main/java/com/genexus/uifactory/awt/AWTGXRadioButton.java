@@ -217,22 +217,34 @@ public class AWTGXRadioButton extends Container implements GXRadioValue, AWTComp
 
 	public void setLeft(int x)
 	{
-		panel.setComponentLeft(this, x);
+		if (panel != null)
+			panel.setComponentLeft(this, x);
+		else
+			setLocation(x, getY());
 	}
 
 	public void setWidth(int w)
 	{
-		panel.setComponentWidth(this, w);
+		if (panel != null)
+			panel.setComponentWidth(this, w);
+		else
+			setSize(w, getHeight());
 	}
 
 	public void setTop(int y)
 	{
-		panel.setComponentTop(this, y);
+		if (panel != null)
+			panel.setComponentTop(this, y);
+		else
+			setLocation(getX(), y);
 	}
 
 	public void setHeight(int h)
 	{
-		panel.setComponentHeight(this, h);
+		if (panel != null)
+			panel.setComponentHeight(this, h);
+		else
+			setSize(getWidth(), h);
 	}
 
 	/**

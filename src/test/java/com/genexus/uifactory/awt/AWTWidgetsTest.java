@@ -14,6 +14,7 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -249,6 +250,12 @@ public class AWTWidgetsTest
 		named.addButton("C", "CORBA");
 		named.setValue(" R");
 		assertEquals("R ", named.getStringValue());
+		// On no panel (as a copy) the group keeps its own geometry.
+		named.setLeft(5);
+		named.setTop(7);
+		named.setWidth(80);
+		named.setHeight(50);
+		assertEquals(new Rectangle(5, 7, 80, 50), named.getBounds());
 	}
 
 	@Test
