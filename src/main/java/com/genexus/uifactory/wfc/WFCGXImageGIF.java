@@ -2,6 +2,8 @@ package com.genexus.uifactory.wfc;
 
 import com.genexus.ResourceReader;
 import com.genexus.ui.GXPanel;
+import com.ms.wfc.core.Event;
+import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.ui.Bitmap;
 
 import java.awt.image.BufferedImage;
@@ -16,7 +18,7 @@ import javax.imageio.ImageReader;
 
 /**
  * Animated image: the id names a GIF file (extension agif) whose frames are shown in turn, ten a
- * second.
+ * second, until its panel is destroyed.
  */
 public class WFCGXImageGIF extends WFCGXImage
 {
@@ -44,7 +46,16 @@ public class WFCGXImageGIF extends WFCGXImage
 					nextFrame();
 				}
 			}, 100, 100);
+			getParent().addOnDestroyHandle(new EventHandler(this, "onDestroy"));
 		}
+	}
+
+	/**
+	 * The panel is gone: the frames stop.
+	 */
+	public void onDestroy(Object sender, Event e)
+	{
+		timer.cancel();
 	}
 
 	private synchronized void nextFrame()

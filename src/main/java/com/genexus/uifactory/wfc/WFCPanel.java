@@ -419,19 +419,27 @@ public class WFCPanel extends ScrollPanel implements IPanel {
 	}
 
 	public int getComponentLeft(IComponent uiControl) {
-		return ((Control)uiControl.getUIPeer()).getLeft();
+		if (uiControl.getUIPeer() instanceof Control)
+			return ((Control)uiControl.getUIPeer()).getLeft();
+		return ((WFCLightweightComponent)uiControl.getUIPeer()).getLeft();
 	}
 
 	public int getComponentTop(IComponent uiControl) {
-		return ((Control)uiControl.getUIPeer()).getTop();
+		if (uiControl.getUIPeer() instanceof Control)
+			return ((Control)uiControl.getUIPeer()).getTop();
+		return ((WFCLightweightComponent)uiControl.getUIPeer()).getTop();
 	}
 
 	public int getComponentHeight(IComponent uiControl) {
-		return ((Control)uiControl.getUIPeer()).getHeight();
+		if (uiControl.getUIPeer() instanceof Control)
+			return ((Control)uiControl.getUIPeer()).getHeight();
+		return ((WFCLightweightComponent)uiControl.getUIPeer()).getHeight();
 	}
 
 	public int getComponentWidth(IComponent uiControl) {
-		return ((Control)uiControl.getUIPeer()).getWidth();
+		if (uiControl.getUIPeer() instanceof Control)
+			return ((Control)uiControl.getUIPeer()).getWidth();
+		return ((WFCLightweightComponent)uiControl.getUIPeer()).getWidth();
 	}
 
 	/**

@@ -4,16 +4,25 @@ import static org.junit.Assert.*;
 
 import com.genexus.Application;
 import com.genexus.ServerConfig;
+import com.genexus.ui.GXPanel;
+import com.genexus.uifactory.IPanel;
 import com.genexus.uifactory.UIFactory;
 import com.genexus.util.IniFile;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.Form;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -78,6 +87,42 @@ public class WFCWindowsTest
 		frame.setHeight(500);
 		frame.setHeight(450);
 		assertEquals(936, frame.getWidth());
+	}
+
+	@Test
+	public void anAnimatedImageStopsWithItsWindow() throws Exception
+	{
+		File gif = tmp.newFile("spin.agif");
+		ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+		try (ImageOutputStream out = ImageIO.createImageOutputStream(gif))
+		{
+			writer.setOutput(out);
+			writer.prepareWriteSequence(null);
+			for (int rgb : new int[] { 0xff0000, 0x00ff00, 0x0000ff })
+			{
+				BufferedImage frame = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+				frame.setRGB(0, 0, rgb);
+				writer.writeToSequence(new IIOImage(frame, null, null), null);
+			}
+			writer.endWriteSequence();
+		}
+		WFCFrame frame = new WFCFrame();
+		IPanel panel = UIFactory.getPanel();
+		frame.add(panel, "Center");
+		WFCGXImage image = (WFCGXImage) UIFactory.getGXImage(new GXPanel(panel, 400, 200), gif.getPath(), 0, 0, 4, 4);
+		// The panel measures its drawn children as its controls.
+		panel.setComponentLeft(image, 2);
+		assertEquals(2, panel.getComponentLeft(image));
+		Set<Object> shown = new HashSet<Object>();
+		for (int i = 0; i < 5; i++, Thread.sleep(100))
+			shown.add(image.image);
+		assertTrue(shown.size() > 1);
+		frame.dispose();
+		Thread.sleep(150);
+		shown.clear();
+		for (int i = 0; i < 5; i++, Thread.sleep(100))
+			shown.add(image.image);
+		assertEquals(1, shown.size());
 	}
 
 	@Test
