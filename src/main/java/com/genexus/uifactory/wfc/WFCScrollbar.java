@@ -185,9 +185,9 @@ public class WFCScrollbar implements IScrollbar
        else
           bar =  new HScrollBar();
           
-     	bar.setValue(value);
 		bar.setMaximum(maximum);
 		bar.setMinimum(minimum);
+     	bar.setValue(value);
 		// inicialmente debe estar deshabilitado el foco, lo habilito cuando quieren
 		bar.setTabStop(false);
      	
